@@ -1,0 +1,125 @@
+package com.zennotec.loveHotRomance;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import java.io.BufferedReader;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+
+/**
+ * Fills the scroll area with two category buttons per row, read from category.txt in the assets.
+ */
+public class CategoryFragment extends b.k.a.g implements View.OnClickListener {
+
+	Button	firstButton	= null;
+	Button	secondButton	= null;
+	Bundle	consentInfo;
+	
+	/**
+	 * Each entry needs "ID", used as the click tag, and "Name", used as the label. A read or parse
+	 * failure is only logged, and the rows added so far stay.
+	 */
+	private void  addCategoryButtons(LayoutInflater inflater, View v)
+	{
+		
+		f.a.a.a.b_2 p = new f.a.a.a.b_2();
+
+		ArrayList alist;
+
+		try {
+			alist = (f.a.a.a_2) p.a(new BufferedReader(new InputStreamReader(l().getAssets().open(
+					"category.txt"))));
+
+			// Each row holds two category buttons
+			for (int i = 0; i < alist.size(); i++) {
+				
+				View singleRow = inflater.inflate(R.layout.buttons, null);
+				// These fields are overwritten for every row, so after the loop they hold the last
+				// row's buttons.
+				firstButton = (Button) singleRow.findViewById(R.id.cat_button);
+				secondButton = (Button) singleRow.findViewById(R.id.cat2_button);
+				firstButton.setOnClickListener(this);
+				f.a.a.c_2 country = (f.a.a.c_2) alist.get(i);
+				String tag = (String) country.get("ID");
+				firstButton.setTag(tag);
+				firstButton.setText((String) country.get("Name"));
+
+				// An odd entry count leaves the last row's second button invisible and without a
+				// listener.
+				if (i + 1 < alist.size()) {
+					
+					secondButton.setOnClickListener(this);
+					country = (f.a.a.c_2) alist.get(i + 1);
+
+					tag = (String) country.get("ID");
+
+					secondButton.setTag(tag);
+					secondButton.setText((String) country.get("Name"));
+
+				} else {
+					secondButton.setVisibility(View.INVISIBLE);
+
+				}
+				LinearLayout ll = (LinearLayout) singleRow.findViewById(R.id.ll_button);
+
+				((LinearLayout) v.findViewById(R.id.ll_sv_in)).addView(ll);
+
+				// Together with the loop's own i++, each pass uses two entries: five entries give
+				// rows (0,1), (2,3) and (4).
+				i = i + 1;
+			}
+
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		} catch (f.a.a.a.c_2 e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View v = inflater.inflate(R.layout.categoryfragment, container, false);
+		
+		if(q()!= null)
+		{
+			consentInfo = q().getBundle("CONSENT_INFO");
+		}
+
+		addCategoryButtons(inflater, v);
+		return v;
+	}
+
+	@SuppressLint("NewApi")
+	@Override
+	public void onClick(View view) {
+		c.a.a_2.a("ContentValues", "onclick() choosesms.j204 viewId: " + view.getId(), 11);
+		Intent myIntent = new Intent(l(),
+				CustomListViewAndroidExample.class);
+
+		// The tag is the category ID, passed on as "smstype". consentInfo is forwarded as it is,
+		// possibly null.
+		myIntent.putExtra("smstype", ((Button) view).getTag().toString());
+		myIntent.putExtra("isShuffle", true);
+		myIntent.putExtra("CONSENT_INFO", consentInfo);
+		a(myIntent);
+
+		if (view == firstButton) {
+			Log.d("ContentValues", "mybutton pressed");
+		} else if (view == secondButton) {
+			Log.d("ContentValues", "mybutton2 pressed");
+		} 
+
+	}
+}

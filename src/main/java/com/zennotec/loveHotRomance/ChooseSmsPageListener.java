@@ -1,0 +1,21 @@
+package com.zennotec.loveHotRomance;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Passes each position it receives on to the screen unchanged.
+ */
+class ChooseSmsPageListener extends ViewPager.j {
+	final ChooseSmsTypeScreen	screen;
+
+	ChooseSmsPageListener(ChooseSmsTypeScreen mainActivity) {
+		screen = mainActivity;
+	}
+
+	@Override
+	public void b(int position) {
+		screen.q().b(position);
+
+	}
+
+}

@@ -1,0 +1,72 @@
+package com.zennotec.loveHotRomance;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+/**
+ * Lists the apps named in a bundled asset file in a three-column grid, with a button for the full
+ * listing.
+ */
+public class MoreAppsFragment extends b.k.a.g {
+
+    /**
+     * These static arrays are replaced each time a view is created, and share one index per app
+     * entry.
+     */
+    public static String[] appNames;
+    public static String[] appIcons;
+    public static String[] appPackages;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                  Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.moreapp, container,
+                false);
+        try {
+            InputStream jsonStream = l().getAssets()
+                    .open("apppromodetail/apppromodtlfile.txt");
+            BufferedReader reader = new BufferedReader(
+                    new InputStreamReader(jsonStream));
+            f.a.a.a.b_2 parser = new f.a.a.a.b_2();
+            f.a.a.a_2 result = (f.a.a.a_2) parser
+                    .a(reader);
+            // All three arrays are sized from the same result, so index i names the same entry in
+            // each.
+            appNames = new String[result.size()];
+            appIcons = new String[result.size()];
+            appPackages = new String[result.size()];
+
+            for (int i = 0; i < result.size(); i++) {
+                f.a.a.c_2 map = (f.a.a.c_2) result.get(i);
+                appNames[i] = (String) map.get("NAME");
+                appPackages[i] = (String) map.get("PKG");
+                appIcons[i] = (String) map.get("ICON");
+            }
+            RecyclerView rv = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+            // The grid has 3 spans, orientation 1 (vertical) and reverseLayout true, so items are
+            // laid out from the end.
+            GridLayoutManager layoutManager = new GridLayoutManager(rootView.getContext(), 3, 1, true);
+            rv.setLayoutManager(layoutManager);
+            AppGridAdapter gridAdapter =new AppGridAdapter(s(), appNames, appIcons, appPackages);
+            rv.setAdapter(gridAdapter);
+            Button button = (Button) rootView.findViewById(R.id.allapp);
+            button.setOnClickListener(new AllAppsClickListener(this));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return rootView;
+    }
+
+
+
+}

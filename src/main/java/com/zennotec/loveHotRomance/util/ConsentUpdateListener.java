@@ -1,0 +1,59 @@
+package com.zennotec.loveHotRomance.util;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.Toast;
+
+import applog.core.AppLog;
+import com.zennotec.loveHotRomance.ChooseSmsTypeScreen;
+import com.zennotec.loveHotRomance.R;
+import com.google.ads.consent.ConsentInfoUpdateListener;
+import com.google.ads.consent.ConsentInformation;
+import com.google.ads.consent.ConsentStatus;
+
+/**
+ * When information.d() is true, it builds the consent form. Otherwise it either opens
+ * ChooseSmsTypeScreen and finishes the current screen, or only shows a toast.
+ */
+class ConsentUpdateListener implements ConsentInfoUpdateListener
+{
+    final ConsentManager outer;
+    final ConsentInformation information;
+
+    ConsentUpdateListener(ConsentManager consentManager, ConsentInformation consentInformation)
+    {
+        outer=consentManager;
+        information=consentInformation;
+    }
+    @Override
+    public void onConsentInfoUpdated(ConsentStatus consentStatus) {
+        if(information.d())
+        {
+            // User in European Area, so we want to present a dialog for GDPR consent
+            AppLog.log(outer.tag,"onConsentInfoUpdated: user in european union area ");
+            outer.buildConsentForm().a();
+
+        }
+        else {
+            if(outer.launchAfterConsent)
+            {
+                // outer.context must be an Activity here, because it is cast in order to finish
+                // it.
+                Intent intent = new Intent(outer.context, ChooseSmsTypeScreen.class);
+                outer.context.startActivity(intent);
+                ((Activity) outer.context).finish();
+            }
+            else
+            {
+                Toast.makeText(outer.context,R.string.not_in_eu,Toast.LENGTH_SHORT).show();
+            }
+            AppLog.log(outer.tag,"onConsentInfoUpdated: user not in european union area ");
+        }
+    }
+
+    @Override
+    public void onFailedToUpdateConsentInfo(String s) {
+        // A failed lookup only logs. No screen is opened and the user stays where they are.
+        AppLog.log(outer.tag,"onFailedToUpdateConsentInfo() errorDescription: "+s);
+    }
+}
