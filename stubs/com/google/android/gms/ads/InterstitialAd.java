@@ -1,0 +1,45 @@
+// Stand-in for the ad SDK's full-screen ad: loading marks it loaded; showing it closes it at once.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+    private final Context context;
+    private String adUnitId;
+    private AdListener listener;
+    private boolean loaded;
+    AdRequest request;
+
+    public InterstitialAd(Context context) {
+        this.context = context;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequest request) {
+        this.request = request;
+        loaded = true;
+    }
+
+    /** Whether an ad is loaded and ready to show. */
+    public boolean b() {
+        return loaded;
+    }
+
+    /** Shows the loaded ad; it is used up and its listener is told it closed. */
+    public void c() {
+        if (!loaded) {
+            return;
+        }
+        loaded = false;
+        if (listener != null) {
+            listener.a();
+        }
+    }
+}
