@@ -37,7 +37,7 @@ class BackgroundTypeListener implements RadioGroup.OnCheckedChangeListener {
             colorPreview
                     .setColor(screen.bgColor);
             // A static flag, so the choice is visible to every BaseScreen user.
-            BaseScreen.useBackgroundColor = true;
+            BaseScreen.useBgColor = true;
         }
 
         if (index == R.id.radio_bgimage) {
@@ -51,7 +51,7 @@ class BackgroundTypeListener implements RadioGroup.OnCheckedChangeListener {
             // saved.
             screen.bgColor = PrefsManager
                     .getIntPref("BG_COLOR");
-            BaseScreen.useBackgroundColor = false;
+            BaseScreen.useBgColor = false;
         }
 
     }

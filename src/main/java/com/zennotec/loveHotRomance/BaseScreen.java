@@ -19,7 +19,7 @@ import java.util.Map;
  * Base for the app's screens. The static fields are shared by every screen in the process and hold
  * the defaults below until settings are applied.
  */
-public class BaseScreen extends androidx.appcompat.app.m implements AdCallback {
+public class BaseScreen extends androidx.appcompat.app.AppCompatActivity implements AdCallback {
 
 	public static Typeface savedTypeface;
 
@@ -39,16 +39,16 @@ public class BaseScreen extends androidx.appcompat.app.m implements AdCallback {
 	public static boolean interstitialShown = false;
 
 	protected void loadAd(AdView adView) {
-		com.google.android.gms.ads.d_2.a_2 adBuilder;
+		com.google.android.gms.ads.AdRequest.Builder adBuilder;
 		// The consent bundle, when present, goes into the request together with AdMobAdapter.
 		// Otherwise a plain request is built.
 		if (consentInfo != null) {
-			adBuilder = new com.google.android.gms.ads.d_2.a_2();
+			adBuilder = new com.google.android.gms.ads.AdRequest.Builder();
 
 			adBuilder.a(AdMobAdapter.class, consentInfo);
 
 		} else {
-			adBuilder = new com.google.android.gms.ads.d_2.a_2();
+			adBuilder = new com.google.android.gms.ads.AdRequest.Builder();
 		}
 		adView.a(adBuilder.a());
 	}

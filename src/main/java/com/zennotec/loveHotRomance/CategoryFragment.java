@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Fills the scroll area with two category buttons per row, read from category.txt in the assets.
  */
-public class CategoryFragment extends b.k.a.g implements View.OnClickListener {
+public class CategoryFragment extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
 	Button	firstButton	= null;
 	Button	secondButton	= null;
@@ -32,12 +32,12 @@ public class CategoryFragment extends b.k.a.g implements View.OnClickListener {
 	private void  addCategoryButtons(LayoutInflater inflater, View v)
 	{
 		
-		f.a.a.a.b_2 p = new f.a.a.a.b_2();
+		org.json.simple.parser.JSONParser p = new org.json.simple.parser.JSONParser();
 
 		ArrayList alist;
 
 		try {
-			alist = (f.a.a.a_2) p.a(new BufferedReader(new InputStreamReader(l().getAssets().open(
+			alist = (org.json.simple.JSONArray) p.parse(new BufferedReader(new InputStreamReader(getActivity().getAssets().open(
 					"category.txt"))));
 
 			// Each row holds two category buttons
@@ -49,7 +49,7 @@ public class CategoryFragment extends b.k.a.g implements View.OnClickListener {
 				firstButton = (Button) singleRow.findViewById(R.id.cat_button);
 				secondButton = (Button) singleRow.findViewById(R.id.cat2_button);
 				firstButton.setOnClickListener(this);
-				f.a.a.c_2 country = (f.a.a.c_2) alist.get(i);
+				org.json.simple.JSONObject country = (org.json.simple.JSONObject) alist.get(i);
 				String tag = (String) country.get("ID");
 				firstButton.setTag(tag);
 				firstButton.setText((String) country.get("Name"));
@@ -59,7 +59,7 @@ public class CategoryFragment extends b.k.a.g implements View.OnClickListener {
 				if (i + 1 < alist.size()) {
 					
 					secondButton.setOnClickListener(this);
-					country = (f.a.a.c_2) alist.get(i + 1);
+					country = (org.json.simple.JSONObject) alist.get(i + 1);
 
 					tag = (String) country.get("ID");
 
@@ -83,18 +83,18 @@ public class CategoryFragment extends b.k.a.g implements View.OnClickListener {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
-		} catch (f.a.a.a.c_2 e) {
+		} catch (org.json.simple.parser.ParseException e) {
 			e.printStackTrace();
 		}
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.categoryfragment, container, false);
 		
-		if(q()!= null)
+		if(getArguments()!= null)
 		{
-			consentInfo = q().getBundle("CONSENT_INFO");
+			consentInfo = getArguments().getBundle("CONSENT_INFO");
 		}
 
 		addCategoryButtons(inflater, v);
@@ -104,8 +104,8 @@ public class CategoryFragment extends b.k.a.g implements View.OnClickListener {
 	@SuppressLint("NewApi")
 	@Override
 	public void onClick(View view) {
-		c.a.a_2.a("ContentValues", "onclick() choosesms.j204 viewId: " + view.getId(), 11);
-		Intent myIntent = new Intent(l(),
+		applog.core.AppLog.log("ContentValues", "onclick() choosesms.j204 viewId: " + view.getId(), 11);
+		Intent myIntent = new Intent(getActivity(),
 				CustomListViewAndroidExample.class);
 
 		// The tag is the category ID, passed on as "smstype". consentInfo is forwarded as it is,
@@ -113,7 +113,7 @@ public class CategoryFragment extends b.k.a.g implements View.OnClickListener {
 		myIntent.putExtra("smstype", ((Button) view).getTag().toString());
 		myIntent.putExtra("isShuffle", true);
 		myIntent.putExtra("CONSENT_INFO", consentInfo);
-		a(myIntent);
+		startActivity(myIntent);
 
 		if (view == firstButton) {
 			Log.d("ContentValues", "mybutton pressed");

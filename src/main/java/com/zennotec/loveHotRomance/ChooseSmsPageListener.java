@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * Passes each position it receives on to the screen unchanged.
  */
-class ChooseSmsPageListener extends ViewPager.j {
+class ChooseSmsPageListener extends ViewPager.SimpleOnPageChangeListener {
 	final ChooseSmsTypeScreen	screen;
 
 	ChooseSmsPageListener(ChooseSmsTypeScreen mainActivity) {
@@ -13,8 +13,8 @@ class ChooseSmsPageListener extends ViewPager.j {
 	}
 
 	@Override
-	public void b(int position) {
-		screen.q().b(position);
+	public void onPageSelected(int position) {
+		screen.getSupportActionBar().setSelectedNavigationItem(position);
 
 	}
 

@@ -1,11 +1,11 @@
 package com.zennotec.loveHotRomance;
 
-import b.k.a.B;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Moves the screen's pager to the tab's index. The other two callbacks do nothing.
  */
-class ChooseSmsTabListener implements androidx.appcompat.app.a_2.d_2 {
+class ChooseSmsTabListener implements androidx.appcompat.app.ActionBar.TabListener {
 
 	final ChooseSmsTypeScreen	screen;
 
@@ -15,16 +15,16 @@ class ChooseSmsTabListener implements androidx.appcompat.app.a_2.d_2 {
 	}
 
 	@Override
-	public void a(androidx.appcompat.app.a_2.c_2 tab, B ft) {
-		screen.viewPager.setCurrentItem(tab.d());
+	public void onTabSelected(androidx.appcompat.app.ActionBar.Tab tab, FragmentTransaction ft) {
+		screen.pager.setCurrentItem(tab.getPosition());
 	}
 
 	@Override
-	public void b(androidx.appcompat.app.a_2.c_2 tab, B ft) {
+	public void onTabUnselected(androidx.appcompat.app.ActionBar.Tab tab, FragmentTransaction ft) {
 	}
 
 	@Override
-	public void c(androidx.appcompat.app.a_2.c_2 tab, B ft) {
+	public void onTabReselected(androidx.appcompat.app.ActionBar.Tab tab, FragmentTransaction ft) {
 	}
 
 }

@@ -110,16 +110,16 @@ public class ChooseSmsTypeScreen extends BaseScreen implements View.OnTouchListe
         BaseScreen.interstitialShown = false;
 
         final ActionBar actionBar = getSupportActionBar();
-        actionBar.e(true);
-        actionBar.a(new ColorDrawable(Color.parseColor("#FF5560")));
-        actionBar.b(new ColorDrawable(Color.parseColor("#FF5560")));
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#FF5560")));
+        actionBar.setStackedBackgroundDrawable(new ColorDrawable(Color.parseColor("#FF5560")));
 
         disableMenuKey();
 
         // for viewpager
         String[] tabs = getResources().getStringArray(R.array.tabs);
         // 2 = tab navigation mode
-        actionBar.a(2);
+        actionBar.setNavigationMode(2);
         // The adapter gets tabs.length pages and the loop below adds one tab per entry, so tab i
         // and page i stay in step. An empty array yields no tabs and no pages.
         this.tabAdapter = new MainPagerAdapter(getSupportFragmentManager(), tabs.length);
@@ -137,10 +137,10 @@ public class ChooseSmsTypeScreen extends BaseScreen implements View.OnTouchListe
             textView.setTextSize(20);
             textView.setTypeface(textView.getTypeface(), Typeface.BOLD_ITALIC);
             ActionBar.Tab tab = actionBar
-                    .j();
-            tab.a(tabListener);
-            tab.a(textView);
-            actionBar.a(tab);
+                    .newTab();
+            tab.setTabListener(tabListener);
+            tab.setCustomView(textView);
+            actionBar.addTab(tab);
         }
 
         InterstitialManager.getInstance(this);
@@ -152,7 +152,8 @@ public class ChooseSmsTypeScreen extends BaseScreen implements View.OnTouchListe
         consentInfo=getIntent().getBundleExtra("CONSENT_INFO");
 
         CategoryFragment catFrag=new CategoryFragment();
-        catFrag.setArguments(consentInfo);
+        catFrag.setArguments(getIntent().getExtras());
+        tabAdapter.categoryFragment = catFrag;
 
         loadAd(this.adView);
 

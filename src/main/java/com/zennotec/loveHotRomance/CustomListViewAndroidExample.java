@@ -55,7 +55,7 @@ public class CustomListViewAndroidExample extends BaseScreen {
         smsType = stringExtra;
         String title = StringHelper.format(categoryMap.get("NAME"));
 
-        getSupportActionBar().b(title);
+        getSupportActionBar().setTitle(title);
         String smsFile = categoryMap.get("LINK");
 
         itemList = SmsLoader.loadSmsByCategory(this, smsFile);
@@ -92,16 +92,16 @@ public class CustomListViewAndroidExample extends BaseScreen {
             // below uses whatever it already holds.
             Map<String, String> categoryMap = SmsLoader.loadCategoryById(this, smsType);
             String title = StringHelper.format(categoryMap.get("NAME"));
-            this.getSupportActionBar().b(title);
+            this.getSupportActionBar().setTitle(title);
         }
 
         final ActionBar actionBar = this.getSupportActionBar();
-        actionBar.d(false);
-        actionBar.a(new ColorDrawable(Color.parseColor("#FF5560")));
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#FF5560")));
         Resources res = getResources();
         listView = (ListView) findViewById(R.id.list);
 
-        ArrayList<SmsMessage> favSmsList = SmsLoader.getFavoriteSmsList(this, this);
+        ArrayList<com.zennotec.loveHotRomance.model.FavoriteSms> favSmsList = SmsLoader.getFavoriteSmsList(this, this);
         // Built after itemList is filled and shuffled, so adapter rows and openMessage positions
         // share one order.
         adapter = new SmsListAdapter(activity, itemList, res, settings, screenCount, smsType, favSmsList);

@@ -1,12 +1,13 @@
 package com.zennotec.loveHotRomance;
 
-import b.k.a.A;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class MainPagerAdapter extends A {
+public class MainPagerAdapter extends FragmentPagerAdapter {
 
     int pageCount;
+    CategoryFragment categoryFragment;
 
-    public MainPagerAdapter(b.k.a.n fm, int count) {
+    public MainPagerAdapter(androidx.fragment.app.FragmentManager fm, int count) {
         super(fm);
         this.pageCount = count;
     }
@@ -16,10 +17,10 @@ public class MainPagerAdapter extends A {
      * extra positions.
      */
     @Override
-    public b.k.a.g b(int position) {
+    public androidx.fragment.app.Fragment getItem(int position) {
         switch (position) {
             case 0:
-                CategoryFragment fragment = new CategoryFragment();
+                CategoryFragment fragment = categoryFragment;
                 return fragment;
             case 1:
                 MoreAppsFragment moreAppsFragment = new MoreAppsFragment();
@@ -30,7 +31,7 @@ public class MainPagerAdapter extends A {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return pageCount;
     }
 

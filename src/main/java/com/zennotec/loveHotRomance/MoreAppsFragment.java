@@ -17,7 +17,7 @@ import java.io.InputStreamReader;
  * Lists the apps named in a bundled asset file in a three-column grid, with a button for the full
  * listing.
  */
-public class MoreAppsFragment extends b.k.a.g {
+public class MoreAppsFragment extends androidx.fragment.app.Fragment {
 
     /**
      * These static arrays are replaced each time a view is created, and share one index per app
@@ -28,18 +28,18 @@ public class MoreAppsFragment extends b.k.a.g {
     public static String[] appPackages;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.moreapp, container,
                 false);
         try {
-            InputStream jsonStream = l().getAssets()
+            InputStream jsonStream = getActivity().getAssets()
                     .open("apppromodetail/apppromodtlfile.txt");
             BufferedReader reader = new BufferedReader(
                     new InputStreamReader(jsonStream));
-            f.a.a.a.b_2 parser = new f.a.a.a.b_2();
-            f.a.a.a_2 result = (f.a.a.a_2) parser
-                    .a(reader);
+            org.json.simple.parser.JSONParser parser = new org.json.simple.parser.JSONParser();
+            org.json.simple.JSONArray result = (org.json.simple.JSONArray) parser
+                    .parse(reader);
             // All three arrays are sized from the same result, so index i names the same entry in
             // each.
             appNames = new String[result.size()];
@@ -47,7 +47,7 @@ public class MoreAppsFragment extends b.k.a.g {
             appPackages = new String[result.size()];
 
             for (int i = 0; i < result.size(); i++) {
-                f.a.a.c_2 map = (f.a.a.c_2) result.get(i);
+                org.json.simple.JSONObject map = (org.json.simple.JSONObject) result.get(i);
                 appNames[i] = (String) map.get("NAME");
                 appPackages[i] = (String) map.get("PKG");
                 appIcons[i] = (String) map.get("ICON");
@@ -57,7 +57,7 @@ public class MoreAppsFragment extends b.k.a.g {
             // laid out from the end.
             GridLayoutManager layoutManager = new GridLayoutManager(rootView.getContext(), 3, 1, true);
             rv.setLayoutManager(layoutManager);
-            AppGridAdapter gridAdapter =new AppGridAdapter(s(), appNames, appIcons, appPackages);
+            AppGridAdapter gridAdapter =new AppGridAdapter(getContext(), appNames, appIcons, appPackages);
             rv.setAdapter(gridAdapter);
             Button button = (Button) rootView.findViewById(R.id.allapp);
             button.setOnClickListener(new AllAppsClickListener(this));

@@ -2,7 +2,7 @@ package com.zennotec.loveHotRomance;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.zennotec.loveHotRomance.util.FavoriteHelper;
+import com.zennotec.loveHotRomance.util.SmsLoader;
 
 /**
  * Keeps the favorite button and the position text in step with the page the pager has just
@@ -28,7 +28,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
         if (Integer.parseInt(screen.categoryId) != -1) {
             // Favorite state is looked up again for each selected page, since every swipe shows a
             // different item.
-            screen.isFavorite = FavoriteHelper.isFavorite(BaseScreen.itemList
+            screen.isFavorite = SmsLoader.isFavorite(BaseScreen.itemList
                     , sequence);
             if (screen.isFavorite) {
                 screen.favoriteButton
@@ -40,19 +40,19 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
                                 .getDrawable(R.drawable.ic_favorite_border_black));
             }
 
-            screen.q()
-                    .b(screen.categoryTitle);
+            screen.getSupportActionBar()
+                    .setTitle(screen.categoryTitle);
             // The counter is one-based: page index 0 of 12 items reads "1/12".
-            screen.q()
-                    .a(String.valueOf(sequence + 1)
+            screen.getSupportActionBar()
+                    .setSubtitle(String.valueOf(sequence + 1)
                             + "/"
                             + BaseScreen.itemList.size());
 
         } else {
             // The favorites list has no category title, so a fixed label is used instead.
-            screen.q().b("Favorites");
-            screen.q()
-                    .a(String.valueOf(sequence + 1)
+            screen.getSupportActionBar().setTitle("Favorites");
+            screen.getSupportActionBar()
+                    .setSubtitle(String.valueOf(sequence + 1)
                             + "/"
                             + BaseScreen.itemList.size());
         }

@@ -72,9 +72,9 @@ public class SettingScreen extends BaseScreen implements View.OnClickListener {
 		// Read before loadAd, which uses the static consentInfo. A missing extra leaves it null.
 		consentInfo = getIntent().getBundleExtra("CONSENT_INFO");
 		loadAd(adView);
-		androidx.appcompat.app.a_2 actionBar = q();
-		actionBar.a(new ColorDrawable(Color.parseColor("#FF5560")));
-		actionBar.b("Settings");
+		androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+		actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#FF5560")));
+		actionBar.setTitle("Settings");
 		SeekBar sb = (SeekBar) findViewById(R.id.seekBar1);
 		final TextView fontSampleText = (TextView) findViewById(R.id.tv_fontSample);
 

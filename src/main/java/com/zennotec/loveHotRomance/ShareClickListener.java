@@ -17,7 +17,7 @@ class ShareClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// Reads the box at click time, so the edits made in the dialog are what gets shared.
-		ShareHelper.shareText(fragment.l(), "", "", String.valueOf(textInput.getText()));
+		ShareHelper.shareText(fragment.getActivity(), "", "", String.valueOf(textInput.getText()));
 	}
 
 }

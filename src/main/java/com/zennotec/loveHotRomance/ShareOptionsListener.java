@@ -26,7 +26,7 @@ class ShareOptionsListener implements DialogInterface.OnClickListener {
 
 			Log.i(screen.tag, "Sending Text as image. Checking permission.");
 			// Without storage permission this only requests it, and nothing is shared on this tap.
-			if (b.g.a.a_2.a(screen, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+			if (androidx.core.content.ContextCompat.checkSelfPermission(screen, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 				screen.requestStoragePermission();
 
 			} else {

@@ -20,7 +20,7 @@ import com.zennotec.loveHotRomance.db.PrefsManager;
  * Shows one message with the user's text and background settings, plus edit and WhatsApp share
  * buttons.
  */
-public class SmsBodyFragment extends b.k.a.g implements View.OnClickListener {
+public class SmsBodyFragment extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
 	static TextView		bodyText;
 	static Button		editButton;
@@ -30,7 +30,7 @@ public class SmsBodyFragment extends b.k.a.g implements View.OnClickListener {
 	static int			sampleCount;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.fragments, container, false);
 		bodyText = (TextView) v.findViewById(R.id.tv_body);
 		mainFrame = (FrameLayout) v.findViewById(R.id.frameLay);
@@ -38,8 +38,8 @@ public class SmsBodyFragment extends b.k.a.g implements View.OnClickListener {
 		editButton = (Button) v.findViewById(R.id.btn_edit);
 		shareButton = (ImageView) v.findViewById(R.id.btn_sharewhat);
 		// "count" and "sms_body" are read from the same source again in onClick.
-		secondFrame.setTag(q().getInt("count"));
-		bodyText.setText(q().getString("sms_body"));
+		secondFrame.setTag(getArguments().getInt("count"));
+		bodyText.setText(getArguments().getString("sms_body"));
 
 		// Unset (-1) prefs fall back to the BaseScreen defaults. A stored size is an offset on
 		// 18sp, so 6 gives 24sp.
@@ -78,7 +78,7 @@ public class SmsBodyFragment extends b.k.a.g implements View.OnClickListener {
 			secondFrame.setBackgroundDrawable(BaseScreen.bgDrawable);
 		}
 
-		sampleCount = q().getInt("count");
+		sampleCount = getArguments().getInt("count");
 
 		editButton.setOnClickListener(this);
 		shareButton.setOnClickListener(this);
@@ -90,20 +90,20 @@ public class SmsBodyFragment extends b.k.a.g implements View.OnClickListener {
 	public void onClick(View v) {
 
 		if (v.getId() == R.id.btn_edit) {
-			c.a.a_2.a("Fragment", "click method2 called");
+			applog.core.AppLog.log("Fragment", "click method2 called");
 
-			androidx.appcompat.app.l.a_2 dialogBuilder = new androidx.appcompat.app.l.a_2(v.getContext());
+			androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(v.getContext());
 			EditText editText = new EditText(v.getContext());
-			dialogBuilder.b(editText);
+			dialogBuilder.setView(editText);
 			// The edit box always starts from the original body rather than from earlier edits,
 			// and it uses fixed black-on-white styling.
-			editText.setText(q().getString("sms_body"));
+			editText.setText(getArguments().getString("sms_body"));
 			editText.setTextColor(Color.parseColor("BLACK"));
 			editText.setTextSize(24);
 			editText.setBackgroundColor(Color.parseColor("WHITE"));
-			dialogBuilder.b("Share", new ShareClickListener(this, editText));
-			dialogBuilder.a("Cancel", new CancelClickListener(this));
-			androidx.appcompat.app.l alertDialog = dialogBuilder.a();
+			dialogBuilder.setPositiveButton("Share", new ShareClickListener(this, editText));
+			dialogBuilder.setNegativeButton("Cancel", new CancelClickListener(this));
+			androidx.appcompat.app.AlertDialog alertDialog = dialogBuilder.create();
 			alertDialog.show();
 
 		}
@@ -111,7 +111,7 @@ public class SmsBodyFragment extends b.k.a.g implements View.OnClickListener {
 		if (v.getId() == R.id.btn_sharewhat) {
 
 			// Shares the original body, not any text edited in the dialog.
-			ShareHelper.shareViaWhatsApp(l(), "", "", q().getString("sms_body"));
+			ShareHelper.shareViaWhatsApp(getActivity(), "", "", getArguments().getString("sms_body"));
 
 		}
 	}

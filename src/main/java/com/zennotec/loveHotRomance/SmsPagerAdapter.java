@@ -2,7 +2,7 @@ package com.zennotec.loveHotRomance;
 
 import android.os.Bundle;
 
-import b.k.a.A;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.zennotec.loveHotRomance.model.SmsMessage;
 
@@ -13,33 +13,33 @@ import java.util.Map;
 /**
  * Each message gets its own fragment page, and created fragments are remembered by position.
  */
-public class SmsPagerAdapter extends A {
+public class SmsPagerAdapter extends FragmentPagerAdapter {
 
     ArrayList<SmsMessage> messages = new ArrayList<>();
-    Map<Integer,b.k.a.g> fragments = new HashMap<>();
+    Map<Integer,androidx.fragment.app.Fragment> fragments = new HashMap<>();
 
-    public SmsPagerAdapter(b.k.a.n fm, ArrayList<SmsMessage> messageList) {
+    public SmsPagerAdapter(androidx.fragment.app.FragmentManager fm, ArrayList<SmsMessage> messageList) {
         super(fm);
         messages = messageList;
         fragments = new HashMap<>();
     }
 
     @Override
-    public b.k.a.g b(int position){
+    public androidx.fragment.app.Fragment getItem(int position){
         SmsBodyFragment fragment = new SmsBodyFragment();
         int count = messages.size();
         Bundle b = new Bundle();
-        b.putInt("count", position - 1);
+        b.putInt("count", position);
         // The section number is zero-based: the first of 5 messages reads "0/5".
         b.putString("section_number", position + "/" + count);
         b.putString("sms_body", messages.get(position).getText());
-        fragment.m(b);
+        fragment.setArguments(b);
         fragments.put(position, fragment);
         return fragment;
     }
 
     @Override
-    public int a(){
+    public int getCount(){
         return messages.size();
     }
 
@@ -47,7 +47,7 @@ public class SmsPagerAdapter extends A {
      * Returns null for a position whose fragment b(int) has not created yet. Each later b(int)
      * call replaces the entry.
      */
-    public b.k.a.g getFragmentAt(int position){
+    public androidx.fragment.app.Fragment getFragmentAt(int position){
         return fragments.get(position);
     }
 

@@ -252,7 +252,7 @@ public class SmsListAdapter extends BaseAdapter
             }
             else
             {
-                ( ( CustomListViewAndroidExample )activity).onRowClicked(position);
+                ( ( CustomListViewAndroidExample )activity).openMessage(position);
             }
         }
     }

@@ -57,14 +57,14 @@ public class  SmsLoader
      */
     public static List<String> loadCategoryNames(Activity activity)
     {
-        f.a.a.a.b_2 parser = new f.a.a.a.b_2();
+        org.json.simple.parser.JSONParser parser = new org.json.simple.parser.JSONParser();
         List<String> category_names = new ArrayList<String>();
         try {
-            ArrayList data = (f.a.a.a_2) parser.a(new BufferedReader(new InputStreamReader(activity.getAssets().open("category.txt"))));
+            ArrayList data = (org.json.simple.JSONArray) parser.parse(new BufferedReader(new InputStreamReader(activity.getAssets().open("category.txt"))));
 
             for(int index = 0; index < data.size(); index++ )
             {
-                String name = (String)((f.a.a.c_2)data.get(index)).get("Name");
+                String name = (String)((org.json.simple.JSONObject)data.get(index)).get("Name");
                 category_names.add(name);
             }
         }
@@ -76,7 +76,7 @@ public class  SmsLoader
         {
             ioe.printStackTrace();
         }
-        catch(f.a.a.a.c_2 cpce)
+        catch(org.json.simple.parser.ParseException cpce)
         {
             cpce.printStackTrace();
         }
@@ -114,15 +114,15 @@ public class  SmsLoader
      */
     public  static Map<String, String> loadCategoryById(Activity activity, String our_category_id)
     {
-        f.a.a.a.b_2 parser = new f.a.a.a.b_2();
+        org.json.simple.parser.JSONParser parser = new org.json.simple.parser.JSONParser();
         Map<String, String> link_name = new HashMap<>();
         try
         {
-            ArrayList data = (f.a.a.a_2) parser.a(new BufferedReader(new InputStreamReader(activity.getAssets().open("category.txt"))));
+            ArrayList data = (org.json.simple.JSONArray) parser.parse(new BufferedReader(new InputStreamReader(activity.getAssets().open("category.txt"))));
 
             for(int index = 0; index < data.size(); index++ )
             {
-                HashMap record = (f.a.a.c_2)data.get(index);
+                HashMap record = (org.json.simple.JSONObject)data.get(index);
                 String category_id = (String)record.get("ID");
 
                 if(our_category_id.equals(category_id))
@@ -143,7 +143,7 @@ public class  SmsLoader
         {
             ioe.printStackTrace();
         }
-        catch(f.a.a.a.c_2 cpce)
+        catch(org.json.simple.parser.ParseException cpce)
         {
             cpce.printStackTrace();
         }
@@ -203,11 +203,11 @@ public class  SmsLoader
 
             BufferedReader bufferedReader = ReaderUtil.openReader(current_activity,category_link);
 
-            ArrayList arrayList = (f.a.a.a_2)new f.a.a.a.b_2().a(bufferedReader);
+            ArrayList arrayList = (org.json.simple.JSONArray)new org.json.simple.parser.JSONParser().parse(bufferedReader);
 
             for(int index = 0; index < arrayList.size(); index++ )
             {
-                String message = (String)((f.a.a.c_2)arrayList.get(index)).get("SMS");
+                String message = (String)((org.json.simple.JSONObject)arrayList.get(index)).get("SMS");
                 message = TextUtil.normalize(message);
                 SmsMessage sms = new SmsMessage();
                 sms.setText(message);
