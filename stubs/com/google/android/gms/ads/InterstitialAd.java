@@ -4,14 +4,12 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class InterstitialAd {
-    private final Context context;
     private String adUnitId;
     private AdListener listener;
     private boolean loaded;
     AdRequest request;
 
     public InterstitialAd(Context context) {
-        this.context = context;
     }
 
     public void setAdUnitId(String adUnitId) {
