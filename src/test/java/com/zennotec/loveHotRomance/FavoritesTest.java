@@ -25,14 +25,6 @@ public class FavoritesTest {
         mainScreen();
     }
 
-    private static FavoriteSms favorite(int categoryId, int position, String text) {
-        FavoriteSms favorite = new FavoriteSms();
-        favorite.setCategoryId(categoryId);
-        favorite.setPosition(position);
-        favorite.setMessage(text);
-        return favorite;
-    }
-
     @Test
     public void storeInsertsFindsListsAndRemovesByCategoryAndText() {
         PrefsManager store = PrefsManager.getInstance();

@@ -4,26 +4,23 @@ import static com.zennotec.loveHotRomance.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.zennotec.loveHotRomance.db.PrefsManager;
 import com.zennotec.loveHotRomance.model.SmsMessage;
@@ -82,7 +79,7 @@ public class JobsTest {
     @Test
     public void categoryButtonOpensItsListWithTheConsentBundle() throws Exception {
         Intent consented = new Intent(RuntimeEnvironment.getApplication(), ChooseSmsTypeScreen.class);
-        android.os.Bundle npa = new android.os.Bundle();
+        Bundle npa = new Bundle();
         npa.putString("npa", "1");
         consented.putExtra("CONSENT_INFO", npa);
         Activity main = open(consented);
@@ -123,7 +120,7 @@ public class JobsTest {
         shadowOf(main).clickMenuItem(R.id.action_fav);
         assertEquals(main.getString(R.string.add_more_sms), ShadowToast.getTextOfLatestToast());
 
-        PrefsManager.getInstance().insertMessage(favorite("Be mine."));
+        PrefsManager.getInstance().insertMessage(favorite(4, 0, "Be mine."));
         shadowOf(main).clickMenuItem(R.id.action_fav);
         Intent favorites = started(main);
         assertEquals(LoveQuotesScreen.class.getName(), favorites.getComponent().getClassName());
@@ -134,13 +131,6 @@ public class JobsTest {
         shadowOf(main).clickMenuItem(R.id.privacy);
         idle();
         assertEquals(main.getString(R.string.not_in_eu), ShadowToast.getTextOfLatestToast());
-    }
-
-    static com.zennotec.loveHotRomance.model.FavoriteSms favorite(String text) {
-        com.zennotec.loveHotRomance.model.FavoriteSms favorite = new com.zennotec.loveHotRomance.model.FavoriteSms();
-        favorite.setCategoryId(4);
-        favorite.setMessage(text);
-        return favorite;
     }
 
     @Test

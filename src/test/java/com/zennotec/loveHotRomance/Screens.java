@@ -15,6 +15,7 @@ import android.widget.ListView;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.DebugGeography;
 import com.zennotec.loveHotRomance.db.PrefsManager;
+import com.zennotec.loveHotRomance.model.FavoriteSms;
 import com.zennotec.loveHotRomance.util.InterstitialManager;
 
 import org.robolectric.Robolectric;
@@ -46,6 +47,14 @@ class Screens {
         BaseScreen.interstitialShown = false;
         ConsentInformation.getInstance(RuntimeEnvironment.getApplication())
                 .setDebugGeography(DebugGeography.DEBUG_GEOGRAPHY_DISABLED);
+    }
+
+    static FavoriteSms favorite(int categoryId, int position, String text) {
+        FavoriteSms favorite = new FavoriteSms();
+        favorite.setCategoryId(categoryId);
+        favorite.setPosition(position);
+        favorite.setMessage(text);
+        return favorite;
     }
 
     static void idle() {
@@ -89,9 +98,7 @@ class Screens {
     }
 
     static View row(CustomListViewAndroidExample list, int position) {
-        ListView listView = list.findViewById(R.id.list);
-        shadowOf(listView).populateItems();
-        return listView.getChildAt(position);
+        return ((ListView) list.findViewById(R.id.list)).getChildAt(position);
     }
 
     /** Taps a list row and opens the pager that the tap starts. */
