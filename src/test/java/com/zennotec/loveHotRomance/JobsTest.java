@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -230,10 +228,5 @@ public class JobsTest {
         assertEquals(0xFFFF0000, body.getCurrentTextColor());
         assertNotNull(BaseScreen.bgDrawable);
         assertSame(BaseScreen.bgDrawable, page(pager).getBackground());
-    }
-
-    static void touch(View view, float fraction) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, fraction * view.getWidth(), 1f, 0));
     }
 }

@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -105,6 +107,12 @@ class Screens {
     static ActivityController<LoveQuotesScreen> pager(CustomListViewAndroidExample list, int position) {
         row(list, position).performClick();
         return control(LoveQuotesScreen.class, started(list));
+    }
+
+    /** A tap at this fraction of the view's width. */
+    static void touch(View view, float fraction) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, fraction * view.getWidth(), 1f, 0));
     }
 
     /** The frame of the page that the pager shows. */

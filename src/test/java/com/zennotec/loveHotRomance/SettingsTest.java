@@ -60,6 +60,10 @@ public class SettingsTest {
         assertTrue(BaseScreen.useBgColor);
         GradientDrawable sample = (GradientDrawable) settings.findViewById(R.id.ll_sample).getBackground();
         assertEquals(Color.BLUE, sample.getColor().getDefaultColor());
+
+        touch(settings.findViewById(R.id.bgbottom), 0.25f);
+        assertEquals(0xFF800000, settings.bgColor);
+        assertEquals(0xFF800000, sample.getColor().getDefaultColor());
     }
 
     @Test
