@@ -49,9 +49,7 @@ public class JobsTest {
 
     @Test
     public void startOutsideTheEeaOpensTheMainScreen() throws Exception {
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity consent = open(launcher);
+        Activity consent = open(launcher());
         assertTrue(consent instanceof GDPRActivity);
         Intent next = started(consent);
         assertEquals(ChooseSmsTypeScreen.class.getName(), next.getComponent().getClassName());

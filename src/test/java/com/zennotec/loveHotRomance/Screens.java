@@ -79,11 +79,15 @@ class Screens {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** The intent that a launcher sends: the manifest's MAIN / LAUNCHER screen. */
+    static Intent launcher() {
+        return RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+    }
+
     /** The app's start, through the consent look-up, to the main screen. */
     static ChooseSmsTypeScreen mainScreen() throws Exception {
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        return (ChooseSmsTypeScreen) open(started(open(launcher)));
+        return (ChooseSmsTypeScreen) open(started(open(launcher())));
     }
 
     /** The category buttons on the main screen, row by row. */
