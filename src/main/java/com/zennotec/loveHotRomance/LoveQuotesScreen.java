@@ -75,12 +75,15 @@ public class LoveQuotesScreen extends BaseScreen implements View.OnClickListener
     }
 
     /**
-     * Setting the page that is already current fires no change, so the listener is told here.
+     * Setting the page that is already current fires no change, so the listener is told here. It
+     * shows the favourite state for a category only, so the favourites' state is shown here.
      */
     private void showPage(int position) {
         viewPager.setCurrentItem(position, false);
         pageListener.onPageSelected(position);
-        showFavoriteIcon();
+        if (Integer.parseInt(categoryId) == -1) {
+            showFavoriteIcon();
+        }
     }
 
     private void showFavoriteIcon() {
