@@ -16,12 +16,13 @@ import com.google.ads.consent.DebugGeography;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The consent screen's outcomes: each choice of the form in the EEA, and no network. */
+/** The consent screen's outcomes: each choice of the form in the EEA, a failed look-up, and no network. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentTest {
 
@@ -55,11 +56,26 @@ public class ConsentTest {
         assertNull(started(chooseInEea(AlertDialog.BUTTON_NEUTRAL)));
     }
 
-    @Test
-    public void offlineShowsTheToastAndADialogWhoseOkFinishes() {
+    private static void dropNetwork() {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
+    }
+
+    @Test
+    public void aFailedLookUpOpensTheMainScreenForNonPersonalisedAds() {
+        Activity consent = Robolectric.buildActivity(GDPRActivity.class).create().get();
+        dropNetwork();
+        idle();
+        Intent main = started(consent);
+        assertEquals(ChooseSmsTypeScreen.class.getName(), main.getComponent().getClassName());
+        assertEquals("1", main.getBundleExtra("CONSENT_INFO").getString("npa"));
+        assertTrue(consent.isFinishing());
+    }
+
+    @Test
+    public void offlineShowsTheToastAndADialogWhoseOkFinishes() {
+        dropNetwork();
         Activity consent = control(GDPRActivity.class, null).get();
         assertEquals("No Internet connection!", ShadowToast.getTextOfLatestToast());
         AlertDialog info = ShadowAlertDialog.getLatestAlertDialog();

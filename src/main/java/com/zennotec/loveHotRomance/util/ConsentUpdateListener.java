@@ -2,6 +2,7 @@ package com.zennotec.loveHotRomance.util;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.Toast;
 
 import applog.core.AppLog;
@@ -13,7 +14,8 @@ import com.google.ads.consent.ConsentStatus;
 
 /**
  * When information.d() is true, it builds the consent form. Otherwise it either opens
- * ChooseSmsTypeScreen and finishes the current screen, or only shows a toast.
+ * ChooseSmsTypeScreen and finishes the current screen, or only shows a toast. A failed lookup at
+ * the start opens ChooseSmsTypeScreen too, for non-personalised ads.
  */
 class ConsentUpdateListener implements ConsentInfoUpdateListener
 {
@@ -53,7 +55,16 @@ class ConsentUpdateListener implements ConsentInfoUpdateListener
 
     @Override
     public void onFailedToUpdateConsentInfo(String s) {
-        // A failed lookup only logs. No screen is opened and the user stays where they are.
         AppLog.log(outer.tag,"onFailedToUpdateConsentInfo() errorDescription: "+s);
+        if(outer.launchAfterConsent)
+        {
+            // No consent is known, so the main screen asks for non-personalised ads ("npa").
+            Bundle extras = new Bundle();
+            extras.putString("npa", "1");
+            Intent intent = new Intent(outer.context, ChooseSmsTypeScreen.class);
+            intent.putExtra("CONSENT_INFO",extras);
+            outer.context.startActivity(intent);
+            ((Activity) outer.context).finish();
+        }
     }
 }
