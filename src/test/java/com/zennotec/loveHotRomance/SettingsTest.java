@@ -83,4 +83,19 @@ public class SettingsTest {
         assertTrue(requests[2] > requests[1]);
         assertNull(started(pager));
     }
+
+    @Test
+    public void aRowTapAfterAnApplyWithNoInterstitialLoadedStillOpensItsMessage() throws Exception {
+        ChooseSmsTypeScreen main = mainScreen();
+        PrefsManager.getInstance().insertMessage(favorite(1, 0, "Be mine."));
+        shadowOf(main).clickMenuItem(R.id.action_fav);
+        LoveQuotesScreen favorites = (LoveQuotesScreen) open(started(main));
+        // no message list has loaded an interstitial yet
+        for (int i = 0; i < 3; i++) {
+            shadowOf(openSettings(favorites)).clickMenuItem(R.id.action_apply);
+        }
+        CustomListViewAndroidExample list = list(0);
+        row(list, 0).performClick();
+        assertEquals(LoveQuotesScreen.class.getName(), started(list).getComponent().getClassName());
+    }
 }

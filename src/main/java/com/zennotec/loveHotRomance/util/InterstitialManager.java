@@ -125,12 +125,13 @@ public class InterstitialManager
 
     /**
      * A null intent keeps the one stored earlier, so calling with null reopens the last screen. If
-     * b() is false, startPendingActivity runs at once.
+     * b() is false, startPendingActivity runs at once. It drops a skip that showWithFlag(false)
+     * left when no ad was loaded, so the closing ad opens this intent.
      */
     public void show(Intent intent)
     {
         AppLog.log("alex","showInterstitial called");
-        adEnabled=adEnabled;
+        adEnabled=true;
 
         if(intent!=null)
         {
