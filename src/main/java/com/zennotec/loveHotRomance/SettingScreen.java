@@ -101,9 +101,9 @@ public class SettingScreen extends BaseScreen implements View.OnClickListener {
 		// white without alpha, used as the default background colour
 		int white = 0xFFFFFF;
 
-		// Same -1 check as for size: an unset font colour falls back to black and is stored at
-		// once.
-		if (PrefsManager.getIntPref("FONT_COLOR") == -1) {
+		// An unset font colour falls back to black and is stored at once. -1 is a colour here
+		// (opaque white), so the check is for a stored key.
+		if (!PrefsManager.hasPref("FONT_COLOR")) {
 
 			topGradientView.setColor(black);
 			background.setColor(black);
@@ -201,7 +201,7 @@ public class SettingScreen extends BaseScreen implements View.OnClickListener {
 
 		// An unset background falls back to 0xFFFFFF, written to the picker, the circle and the
 		// sample alike.
-		if (PrefsManager.getIntPref("BG_COLOR") == -1) {
+		if (!PrefsManager.hasPref("BG_COLOR")) {
 			bgGradientView.setColor(white);
 			background1.setColor(white);
 			sampleLayoutBackground.setColor(white);

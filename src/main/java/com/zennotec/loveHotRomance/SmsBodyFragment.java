@@ -41,7 +41,7 @@ public class SmsBodyFragment extends androidx.fragment.app.Fragment implements V
 		secondFrame.setTag(getArguments().getInt("count"));
 		bodyText.setText(getArguments().getString("sms_body"));
 
-		// Unset (-1) prefs fall back to the BaseScreen defaults. A stored size is an offset on
+		// Unset prefs fall back to the BaseScreen defaults. A stored size is an offset on
 		// 18sp, so 6 gives 24sp.
 		if (PrefsManager.getIntPref("FONT_SIZE") == -1) {
 
@@ -49,7 +49,7 @@ public class SmsBodyFragment extends androidx.fragment.app.Fragment implements V
 		} else {
 			bodyText.setTextSize(18 + PrefsManager.getIntPref("FONT_SIZE"));
 		}
-		if (PrefsManager.getIntPref("FONT_COLOR") == -1) {
+		if (!PrefsManager.hasPref("FONT_COLOR")) {
 			bodyText.setTextColor(BaseScreen.savedFontColor);
 		} else {
 			bodyText.setTextColor(PrefsManager.getIntPref("FONT_COLOR"));

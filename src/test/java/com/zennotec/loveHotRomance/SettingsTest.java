@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** The settings screen's defaults, its background choice, and the interstitial of every third Apply. */
+/** The settings screen's defaults, white as a colour, its background choice, and the interstitial of every third Apply. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -44,6 +44,22 @@ public class SettingsTest {
         assertEquals(36f * sample.getResources().getDisplayMetrics().scaledDensity, sample.getTextSize(), 0.01f);
         assertEquals(Color.BLACK, sample.getCurrentTextColor());
         assertEquals(0xFFFFFF, settings.bgColor);
+    }
+
+    @Test
+    public void opaqueWhiteStaysTheChosenFontAndBackgroundColour() throws Exception {
+        LoveQuotesScreen pager = pager(list(0), 0).get();
+        SettingScreen settings = openSettings(pager);
+        touch(settings.findViewById(R.id.bottom), 1f);
+        touch(settings.findViewById(R.id.bgbottom), 1f);
+        shadowOf(settings).clickMenuItem(R.id.action_apply);
+
+        settings = openSettings(pager);
+        assertEquals(Color.WHITE, settings.fontColor);
+        assertEquals(Color.WHITE, settings.bgColor);
+        reset();
+        TextView body = page(pager(list(0), 0).get()).findViewById(R.id.tv_body);
+        assertEquals(Color.WHITE, body.getCurrentTextColor());
     }
 
     @Test

@@ -28,6 +28,11 @@ public class PrefsManager implements AdCallback {
         return prefs.getInt(key, -1);
     }
 
+    /** Whether the key is stored: a colour pref may hold -1, which is opaque white. */
+    public static boolean hasPref(String key) {
+        return prefs.contains(key);
+    }
+
     private int deleteRows(String table, String whereClause,
                            String[] whereArgs) {
         return this.database.delete(table, whereClause, whereArgs);
