@@ -49,7 +49,9 @@ public class ChooseSmsTypeScreen extends BaseScreen implements View.OnTouchListe
 
     /** Give User Choice for Rate DIalog */
     private void showRateDialogIfNeeded(boolean userInput, int launchCount) {
-        if (launchCount >= 2 && !BaseScreen.interstitialShown) {
+        // userInput is true after Remind me Later: the launch after it shows no dialog and records
+        // false, so the one after that asks again.
+        if (!userInput && launchCount >= 2 && !BaseScreen.interstitialShown) {
             Logger.logEvent(this.tag, "launch rate app dialog shown", 11);
             android.app.AlertDialog.Builder dialog = new android.app.AlertDialog.Builder(this);
             dialog.setTitle("Rate " + getString(R.string.app_name));

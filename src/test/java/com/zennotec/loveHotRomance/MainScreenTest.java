@@ -45,6 +45,13 @@ public class MainScreenTest {
         assertFalse(rate.isShowing());
         assertTrue(PrefsManager.getUserInput());
         assertEquals(4, PrefsManager.getLaunchCount());
+
+        // Remind me Later: not on the next launch, again on the one after
+        mainScreen();
+        assertSame(rate, ShadowAlertDialog.getLatestAlertDialog());
+        assertFalse(PrefsManager.getUserInput());
+        mainScreen();
+        assertNotSame(rate, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
