@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.os.Parcel;
 
 import com.zennotec.loveHotRomance.db.PrefsManager;
 import com.zennotec.loveHotRomance.model.FavoriteSms;
@@ -15,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The favourites store, and the pager in favourites mode. */
+/** The favourites store, a favourite passed in a parcel, and the pager in favourites mode. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
 
@@ -37,6 +39,16 @@ public class FavoritesTest {
         assertEquals(4, found.getCategoryId());
         assertEquals(2, found.getPosition());
         assertEquals(2, store.getAllMessages().size());
+
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("favorite", found);
+        Parcel parcel = Parcel.obtain();
+        bundle.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        FavoriteSms back = parcel.readBundle(FavoriteSms.class.getClassLoader()).getParcelable("favorite");
+        assertEquals(quoted, back.getMessage());
+        assertEquals(4, back.getCategoryId());
+        assertEquals(2, back.getPosition());
 
         store.removeMessage(found);
         assertEquals(1, store.getAllMessages().size());

@@ -66,4 +66,20 @@ public class FavoriteSms implements Parcelable
         dest.writeInt(this.position);
         dest.writeString(this.message);
     }
+
+    public static final Creator<FavoriteSms> CREATOR = new Creator<FavoriteSms>() {
+        @Override
+        public FavoriteSms createFromParcel(Parcel source) {
+            FavoriteSms favorite = new FavoriteSms();
+            favorite.categoryId = source.readInt();
+            favorite.position = source.readInt();
+            favorite.message = source.readString();
+            return favorite;
+        }
+
+        @Override
+        public FavoriteSms[] newArray(int size) {
+            return new FavoriteSms[size];
+        }
+    };
 }
