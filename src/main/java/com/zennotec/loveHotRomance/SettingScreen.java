@@ -130,13 +130,13 @@ public class SettingScreen extends BaseScreen implements View.OnClickListener {
 					f.setAccessible(true);
 					systemFontMap = (Map<String, Typeface>) f.get(def);
 
+					for (Map.Entry<String, Typeface> e : systemFontMap.entrySet()) {
+						String name = e.getKey();
+						fontNames.add(name);
+					}
 				} catch (Exception e1) {
+					// A map that can't be read leaves the font list empty.
 					e1.printStackTrace();
-				}
-
-				for (Map.Entry<String, Typeface> e : systemFontMap.entrySet()) {
-					String name = e.getKey();
-					fontNames.add(name);
 				}
 			}
 
@@ -155,8 +155,9 @@ public class SettingScreen extends BaseScreen implements View.OnClickListener {
 			spinnerFontType.setAdapter(spinnerArrayAdapter);
 			spinnerFontType.setOnItemSelectedListener(new FontSelectListener(this, fontSampleText));
 
-			// The default font is index 8, so this needs at least nine system font names.
-			if (PrefsManager.getIntPref("FONT_TYPE") == -1) {
+			// The default font is index 8, so this needs at least nine system font names; with no
+			// map there is none to store.
+			if (PrefsManager.getIntPref("FONT_TYPE") == -1 && systemFontMap != null) {
 				PrefsManager.putIntPref("FONT_TYPE", 8);
 				typeface = systemFontMap.get(fontNames.get(8));
 			}
