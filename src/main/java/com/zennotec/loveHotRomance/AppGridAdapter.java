@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.InputStream;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -38,10 +40,10 @@ public class AppGridAdapter extends RecyclerView.Adapter<AppGridAdapter.AppViewH
     @Override
     public void onBindViewHolder(AppViewHolder holder, int position) {
         holder.nameView.setText(appNames[position]);
-        try{
-            // Icons are read from assets/icons/ on every bind. If the open fails, a recycled
-            // holder keeps whatever image it showed before.
-            Bitmap bmp = BitmapFactory.decodeStream(context.getAssets().open("icons/" + appIcons[position]));
+        // Icons are read from assets/icons/ on every bind. If the open fails, a recycled
+        // holder keeps whatever image it showed before.
+        try(InputStream icon = context.getAssets().open("icons/" + appIcons[position])){
+            Bitmap bmp = BitmapFactory.decodeStream(icon);
             BitmapDrawable bmpDrawable  = new BitmapDrawable(context.getResources(), bmp);
             holder.iconView.setImageDrawable(bmpDrawable);
 

@@ -36,9 +36,9 @@ public class CategoryFragment extends androidx.fragment.app.Fragment implements 
 
 		ArrayList alist;
 
-		try {
-			alist = (org.json.simple.JSONArray) p.parse(new BufferedReader(new InputStreamReader(getActivity().getAssets().open(
-					"category.txt"))));
+		try (BufferedReader reader = new BufferedReader(new InputStreamReader(getActivity().getAssets().open(
+				"category.txt")))) {
+			alist = (org.json.simple.JSONArray) p.parse(reader);
 
 			// Each row holds two category buttons
 			for (int i = 0; i < alist.size(); i++) {

@@ -32,9 +32,8 @@ public class MoreAppsFragment extends androidx.fragment.app.Fragment {
                   Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.moreapp, container,
                 false);
-        try {
-            InputStream jsonStream = getActivity().getAssets()
-                    .open("apppromodetail/apppromodtlfile.txt");
+        try (InputStream jsonStream = getActivity().getAssets()
+                    .open("apppromodetail/apppromodtlfile.txt")) {
             BufferedReader reader = new BufferedReader(
                     new InputStreamReader(jsonStream));
             org.json.simple.parser.JSONParser parser = new org.json.simple.parser.JSONParser();

@@ -22,12 +22,12 @@ import com.zennotec.loveHotRomance.db.PrefsManager;
  */
 public class SmsBodyFragment extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
-	static TextView		bodyText;
-	static Button		editButton;
-	static ImageView	shareButton;
-	static FrameLayout	mainFrame;
-	static FrameLayout	secondFrame;
-	static int			sampleCount;
+	TextView		bodyText;
+	Button			editButton;
+	ImageView		shareButton;
+	FrameLayout		mainFrame;
+	FrameLayout		secondFrame;
+	int				sampleCount;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

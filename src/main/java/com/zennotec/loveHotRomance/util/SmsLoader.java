@@ -59,8 +59,8 @@ public class  SmsLoader
     {
         org.json.simple.parser.JSONParser parser = new org.json.simple.parser.JSONParser();
         List<String> category_names = new ArrayList<String>();
-        try {
-            ArrayList data = (org.json.simple.JSONArray) parser.parse(new BufferedReader(new InputStreamReader(activity.getAssets().open("category.txt"))));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(activity.getAssets().open("category.txt")))) {
+            ArrayList data = (org.json.simple.JSONArray) parser.parse(reader);
 
             for(int index = 0; index < data.size(); index++ )
             {
@@ -116,9 +116,9 @@ public class  SmsLoader
     {
         org.json.simple.parser.JSONParser parser = new org.json.simple.parser.JSONParser();
         Map<String, String> link_name = new HashMap<>();
-        try
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(activity.getAssets().open("category.txt"))))
         {
-            ArrayList data = (org.json.simple.JSONArray) parser.parse(new BufferedReader(new InputStreamReader(activity.getAssets().open("category.txt"))));
+            ArrayList data = (org.json.simple.JSONArray) parser.parse(reader);
 
             for(int index = 0; index < data.size(); index++ )
             {
@@ -199,9 +199,7 @@ public class  SmsLoader
     public static ArrayList<SmsMessage> loadSmsByCategory(Activity current_activity, String category_link) {
         ArrayList<SmsMessage> smsMessage = new ArrayList<>();
 
-        try {
-
-            BufferedReader bufferedReader = ReaderUtil.openReader(current_activity,category_link);
+        try (BufferedReader bufferedReader = ReaderUtil.openReader(current_activity,category_link)) {
 
             ArrayList arrayList = (org.json.simple.JSONArray)new org.json.simple.parser.JSONParser().parse(bufferedReader);
 
