@@ -45,12 +45,12 @@ public class BaseScreen extends androidx.appcompat.app.AppCompatActivity impleme
 		if (consentInfo != null) {
 			adBuilder = new com.google.android.gms.ads.AdRequest.Builder();
 
-			adBuilder.a(AdMobAdapter.class, consentInfo);
+			adBuilder.addNetworkExtrasBundle(AdMobAdapter.class, consentInfo);
 
 		} else {
 			adBuilder = new com.google.android.gms.ads.AdRequest.Builder();
 		}
-		adView.a(adBuilder.a());
+		adView.loadAd(adBuilder.build());
 	}
 
 	@Override

@@ -2,18 +2,16 @@
 package com.google.android.gms.ads;
 
 public class AdListener {
-    /** The ad was closed. */
-    public void a() {
+    public void onAdClosed() {
     }
 
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
-    /** The ad was loaded. */
-    public void d() {
+    public void onAdLoaded() {
     }
 
-    public void e() {
+    public void onAdOpened() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

@@ -17,13 +17,12 @@ public class AdRequest {
         private final Map<Class<?>, Bundle> extras = new HashMap<>();
 
         /** Keeps the network extras under the adapter class that reads them. */
-        public Builder a(Class<?> adapterClass, Bundle networkExtras) {
+        public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle networkExtras) {
             extras.put(adapterClass, networkExtras);
             return this;
         }
 
-        /** Builds the request. */
-        public AdRequest a() {
+        public AdRequest build() {
             return new AdRequest(new HashMap<>(extras));
         }
     }

@@ -18,10 +18,10 @@ public class AdView extends View {
     }
 
     /** Loads the request and tells the listener that the ad was loaded. */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         this.request = request;
         if (listener != null) {
-            listener.d();
+            listener.onAdLoaded();
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Only d() does anything here: it sets loaded. The other callbacks are empty, and the context is
+ * Only onAdLoaded does anything here: it sets loaded. The other callbacks are empty, and the context is
  * only stored.
  */
 public class AdLoadListener extends AdListener
@@ -18,7 +18,7 @@ public class AdLoadListener extends AdListener
         this.context = context;
     }
     @Override
-    public void a() {
+    public void onAdClosed() {
 
     }
 
@@ -28,17 +28,17 @@ public class AdLoadListener extends AdListener
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
 
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         loaded = true;
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
 
     }
 }

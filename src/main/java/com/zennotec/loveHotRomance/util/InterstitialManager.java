@@ -12,8 +12,8 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 
 /**
- * Holds one interstitial ad and a pending Intent. The Intent is started from the listener's a()
- * callback, or straight from show() when interstitialAd.b() is false.
+ * Holds one interstitial ad and a pending Intent. The Intent is started from the listener's
+ * onAdClosed callback, or straight from show() when interstitialAd.isLoaded() is false.
  */
 public class InterstitialManager
 {
@@ -28,7 +28,7 @@ public class InterstitialManager
     private InterstitialManager(Activity activity)
     {
         AppLog.log("alex","construction called");
-        MobileAds.a(activity, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
+        MobileAds.initialize(activity, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
         interstitialAd = new InterstitialAd(activity);
         this.activity=activity;
 
@@ -58,13 +58,13 @@ public class InterstitialManager
 
         AdRequest adRequest;
         if(extra==null) {
-            adRequest = new AdRequest.Builder().a();
+            adRequest = new AdRequest.Builder().build();
         }
         else
         {
             AdRequest.Builder builder = new AdRequest.Builder();
-            builder.a(AdMobAdapter.class,extra);
-            adRequest = builder.a();
+            builder.addNetworkExtrasBundle(AdMobAdapter.class,extra);
+            adRequest = builder.build();
         }
 
         interstitialAd.loadAd(adRequest);
@@ -88,7 +88,7 @@ public class InterstitialManager
 
      /**
       * Sets the listener, replacing any earlier one, and then sends the first request. After that,
-      * each a() callback requests a new ad at once.
+      * each onAdClosed callback requests a new ad at once.
       */
      void load(final Activity activity, final Bundle extra) {
         AppLog.log(tag,"init called");
@@ -96,7 +96,7 @@ public class InterstitialManager
         // Requests the next ad, then opens the pending screen unless it was suppressed once
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a()
+            public void onAdClosed()
             {
                 requestAd(extra);
 
@@ -118,15 +118,15 @@ public class InterstitialManager
 
 
 
-        // Without this call nothing is requested until a() fires for the first time.
+        // Without this call nothing is requested until onAdClosed fires for the first time.
         requestAd(extra);
 
     }
 
     /**
      * A null intent keeps the one stored earlier, so calling with null reopens the last screen. If
-     * b() is false, startPendingActivity runs at once. It drops a skip that showWithFlag(false)
-     * left when no ad was loaded, so the closing ad opens this intent.
+     * isLoaded() is false, startPendingActivity runs at once. It drops a skip that
+     * showWithFlag(false) left when no ad was loaded, so the closing ad opens this intent.
      */
     public void show(Intent intent)
     {
@@ -145,9 +145,9 @@ public class InterstitialManager
             return;
         }
 
-        if(interstitialAd.b())
+        if(interstitialAd.isLoaded())
         {
-            interstitialAd.c();
+            interstitialAd.show();
         }
         else
         {
@@ -156,8 +156,8 @@ public class InterstitialManager
     }
 
     /**
-     * Sets adEnabled first, so passing false makes the next a() callback skip startPendingActivity
-     * once. Unlike show(), nothing is started when b() is false.
+     * Sets adEnabled first, so passing false makes the next onAdClosed callback skip startPendingActivity
+     * once. Unlike show(), nothing is started when isLoaded() is false.
      */
     public void showWithFlag(boolean enabled)
     {
@@ -175,8 +175,8 @@ public class InterstitialManager
             return;
         }
 
-        if(interstitialAd.b())
-            interstitialAd.c();
+        if(interstitialAd.isLoaded())
+            interstitialAd.show();
 
     }
 }
