@@ -16,12 +16,11 @@ public class ConsentForm {
     }
 
     /** Loads the form: nothing to fetch here, so it tells the listener at once. */
-    public void a() {
-        builder.listener.a();
+    public void load() {
+        builder.listener.onConsentFormLoaded();
     }
 
-    /** Shows the form. */
-    public void b() {
+    public void show() {
         AlertDialog.Builder dialog = new AlertDialog.Builder(builder.context)
                 .setTitle("Privacy")
                 .setMessage("How would you like to see ads? " + builder.privacyUrl)
@@ -36,7 +35,7 @@ public class ConsentForm {
             dialog.setNeutralButton("Ad-free", choice(ConsentStatus.UNKNOWN, true));
         }
         dialog.show();
-        builder.listener.b();
+        builder.listener.onConsentFormOpened();
     }
 
     private DialogInterface.OnClickListener choice(final ConsentStatus status, final boolean adFree) {
@@ -67,25 +66,22 @@ public class ConsentForm {
             return this;
         }
 
-        /** Offers personalised ads. */
-        public Builder d() {
+        public Builder withPersonalizedAdsOption() {
             personalized = true;
             return this;
         }
 
-        /** Offers non-personalised ads. */
-        public Builder c() {
+        public Builder withNonPersonalizedAdsOption() {
             nonPersonalized = true;
             return this;
         }
 
-        /** Offers an ad-free choice. */
-        public Builder b() {
+        public Builder withAdFreeOption() {
             adFree = true;
             return this;
         }
 
-        public ConsentForm a() {
+        public ConsentForm build() {
             return new ConsentForm(this);
         }
     }

@@ -2,12 +2,10 @@
 package com.google.ads.consent;
 
 public class ConsentFormListener {
-    /** The form was loaded. */
-    public void a() {
+    public void onConsentFormLoaded() {
     }
 
-    /** The form was shown. */
-    public void b() {
+    public void onConsentFormOpened() {
     }
 
     public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {

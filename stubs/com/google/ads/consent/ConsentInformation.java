@@ -52,7 +52,7 @@ public class ConsentInformation {
     }
 
     /** Whether the user is in the EEA, or unknown. */
-    public boolean d() {
+    public boolean isRequestLocationInEeaOrUnknown() {
         return debugGeography == DebugGeography.DEBUG_GEOGRAPHY_EEA;
     }
 }

@@ -10,8 +10,8 @@ import com.google.ads.consent.ConsentFormListener;
 import com.google.ads.consent.ConsentStatus;
 
  /**
-  * Reacts to the consent form. a() calls back into the manager to show the form that manager
-  * built.
+  * Reacts to the consent form. onConsentFormLoaded calls back into the manager to show the form
+  * that manager built.
   */
  class ConsentFormCallback extends ConsentFormListener
 {
@@ -22,7 +22,7 @@ import com.google.ads.consent.ConsentStatus;
     }
 
     @Override
-    public void a() {
+    public void onConsentFormLoaded() {
         // Consent form loaded successfully.
         AppLog.log(manager.tag,"Consent form loaded successfully.");
         manager.showConsentForm();
@@ -62,7 +62,7 @@ import com.google.ads.consent.ConsentStatus;
     }
 
     @Override
-    public void b() {
+    public void onConsentFormOpened() {
         AppLog.log(manager.tag,"Consent form was displayed.");
         // Consent form was displayed.
     }

@@ -12,7 +12,7 @@ import java.net.URL;
 
 /**
  * Runs the consent lookup and keeps the last form built, so showConsentForm can display it when
- * ConsentFormCallback's a() fires.
+ * ConsentFormCallback's onConsentFormLoaded fires.
  */
 public class ConsentManager
 {
@@ -39,8 +39,10 @@ public class ConsentManager
         // Each call builds a new form and replaces the stored one.
         consentForm = new ConsentForm.Builder(context, privacyUrl)
                 .withListener(new ConsentFormCallback(this))
-                .d().c().b()
-                .a();
+                .withPersonalizedAdsOption()
+                .withNonPersonalizedAdsOption()
+                .withAdFreeOption()
+                .build();
 
         return consentForm;
     }
@@ -69,6 +71,6 @@ public class ConsentManager
     {
         // Does nothing until buildConsentForm has run.
         if(consentForm!=null)
-            consentForm.b();
+            consentForm.show();
     }
 }

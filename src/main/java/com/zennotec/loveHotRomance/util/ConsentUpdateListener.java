@@ -13,9 +13,9 @@ import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 
 /**
- * When information.d() is true, it builds the consent form. Otherwise it either opens
- * ChooseSmsTypeScreen and finishes the current screen, or only shows a toast. A failed lookup at
- * the start opens ChooseSmsTypeScreen too, for non-personalised ads.
+ * When information.isRequestLocationInEeaOrUnknown() is true, it builds the consent form.
+ * Otherwise it either opens ChooseSmsTypeScreen and finishes the current screen, or only shows a
+ * toast. A failed lookup at the start opens ChooseSmsTypeScreen too, for non-personalised ads.
  */
 class ConsentUpdateListener implements ConsentInfoUpdateListener
 {
@@ -29,11 +29,11 @@ class ConsentUpdateListener implements ConsentInfoUpdateListener
     }
     @Override
     public void onConsentInfoUpdated(ConsentStatus consentStatus) {
-        if(information.d())
+        if(information.isRequestLocationInEeaOrUnknown())
         {
             // User in European Area, so we want to present a dialog for GDPR consent
             AppLog.log(outer.tag,"onConsentInfoUpdated: user in european union area ");
-            outer.buildConsentForm().a();
+            outer.buildConsentForm().load();
 
         }
         else {
