@@ -6,7 +6,7 @@ import android.view.View;
 
 /**
  * Opens a Play Store search for the publisher's apps by handing an ACTION_VIEW intent to the
- * fragment's a().
+ * fragment's startActivity.
  */
 class AllAppsClickListener implements View.OnClickListener {
 

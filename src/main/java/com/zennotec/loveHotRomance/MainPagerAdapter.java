@@ -13,7 +13,7 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Only positions 0 and 1 have pages. If pageCount is above 2, b(int) returns null for the
+     * Only positions 0 and 1 have pages. If pageCount is above 2, getItem returns null for the
      * extra positions.
      */
     @Override

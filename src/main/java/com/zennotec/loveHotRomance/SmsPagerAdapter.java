@@ -44,7 +44,7 @@ public class SmsPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Returns null for a position whose fragment b(int) has not created yet. Each later b(int)
+     * Returns null for a position whose fragment getItem has not created yet. Each later getItem
      * call replaces the entry.
      */
     public androidx.fragment.app.Fragment getFragmentAt(int position){
