@@ -120,8 +120,7 @@ public class ChooseSmsTypeScreen extends BaseScreen implements View.OnTouchListe
 
         // for viewpager
         String[] tabs = getResources().getStringArray(R.array.tabs);
-        // 2 = tab navigation mode
-        actionBar.setNavigationMode(2);
+        actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
         // The adapter gets tabs.length pages and the loop below adds one tab per entry, so tab i
         // and page i stay in step. An empty array yields no tabs and no pages.
         this.tabAdapter = new MainPagerAdapter(getSupportFragmentManager(), tabs.length);

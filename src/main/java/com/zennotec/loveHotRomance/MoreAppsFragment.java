@@ -52,9 +52,9 @@ public class MoreAppsFragment extends androidx.fragment.app.Fragment {
                 appIcons[i] = (String) map.get("ICON");
             }
             RecyclerView rv = (RecyclerView) rootView.findViewById(R.id.recyclerView);
-            // The grid has 3 spans, orientation 1 (vertical) and reverseLayout true, so items are
+            // The grid has 3 spans, vertical orientation and reverseLayout true, so items are
             // laid out from the end.
-            GridLayoutManager layoutManager = new GridLayoutManager(rootView.getContext(), 3, 1, true);
+            GridLayoutManager layoutManager = new GridLayoutManager(rootView.getContext(), 3, GridLayoutManager.VERTICAL, true);
             rv.setLayoutManager(layoutManager);
             AppGridAdapter gridAdapter =new AppGridAdapter(getContext(), appNames, appIcons, appPackages);
             rv.setAdapter(gridAdapter);

@@ -125,7 +125,7 @@ public class SettingScreen extends BaseScreen implements View.OnClickListener {
 
 				// Read the platform's system font map via reflection
 				try {
-					Typeface def = Typeface.create(Typeface.DEFAULT, 0);
+					Typeface def = Typeface.create(Typeface.DEFAULT, Typeface.NORMAL);
 					Field f = Typeface.class.getDeclaredField("sSystemFontMap");
 					f.setAccessible(true);
 					systemFontMap = (Map<String, Typeface>) f.get(def);

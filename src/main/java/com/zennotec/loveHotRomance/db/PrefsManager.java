@@ -52,8 +52,7 @@ public class PrefsManager implements AdCallback {
         synchronized (lock) {
             if (instance == null) {
                 instance = new PrefsManager(context);
-                // Mode 0 is MODE_PRIVATE.
-                prefs = context.getSharedPreferences("pref_file_name", 0);
+                prefs = context.getSharedPreferences("pref_file_name", Context.MODE_PRIVATE);
             }
         }
     }
