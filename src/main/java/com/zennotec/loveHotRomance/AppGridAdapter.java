@@ -68,8 +68,8 @@ public class AppGridAdapter extends RecyclerView.Adapter<AppGridAdapter.AppViewH
         ImageView iconView;
         public AppViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView)itemView.findViewById(R.id.name);
-            iconView = (ImageView)itemView.findViewById(R.id.appIcon);
+            nameView = itemView.findViewById(R.id.name);
+            iconView = itemView.findViewById(R.id.appIcon);
         }
     }
 }

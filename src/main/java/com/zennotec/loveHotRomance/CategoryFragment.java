@@ -46,8 +46,8 @@ public class CategoryFragment extends androidx.fragment.app.Fragment implements 
 				View singleRow = inflater.inflate(R.layout.buttons, null);
 				// These fields are overwritten for every row, so after the loop they hold the last
 				// row's buttons.
-				firstButton = (Button) singleRow.findViewById(R.id.cat_button);
-				secondButton = (Button) singleRow.findViewById(R.id.cat2_button);
+				firstButton = singleRow.findViewById(R.id.cat_button);
+				secondButton = singleRow.findViewById(R.id.cat2_button);
 				firstButton.setOnClickListener(this);
 				org.json.simple.JSONObject country = (org.json.simple.JSONObject) alist.get(i);
 				String tag = (String) country.get("ID");
@@ -70,7 +70,7 @@ public class CategoryFragment extends androidx.fragment.app.Fragment implements 
 					secondButton.setVisibility(View.INVISIBLE);
 
 				}
-				LinearLayout ll = (LinearLayout) singleRow.findViewById(R.id.ll_button);
+				LinearLayout ll = singleRow.findViewById(R.id.ll_button);
 
 				((LinearLayout) v.findViewById(R.id.ll_sv_in)).addView(ll);
 
@@ -110,7 +110,7 @@ public class CategoryFragment extends androidx.fragment.app.Fragment implements 
 
 		// The tag is the category ID, passed on as "smstype". consentInfo is forwarded as it is,
 		// possibly null.
-		myIntent.putExtra("smstype", ((Button) view).getTag().toString());
+		myIntent.putExtra("smstype", view.getTag().toString());
 		myIntent.putExtra("isShuffle", true);
 		myIntent.putExtra("CONSENT_INFO", consentInfo);
 		startActivity(myIntent);

@@ -124,7 +124,7 @@ public class ChooseSmsTypeScreen extends BaseScreen implements View.OnTouchListe
         // The adapter gets tabs.length pages and the loop below adds one tab per entry, so tab i
         // and page i stay in step. An empty array yields no tabs and no pages.
         this.tabAdapter = new MainPagerAdapter(getSupportFragmentManager(), tabs.length);
-        this.pager = (ViewPager) this.findViewById(R.id.pager);
+        this.pager = this.findViewById(R.id.pager);
         this.pager.setAdapter(tabAdapter);
         this.pager
                 .setOnPageChangeListener(new ChooseSmsPageListener(this));
@@ -145,7 +145,7 @@ public class ChooseSmsTypeScreen extends BaseScreen implements View.OnTouchListe
         }
 
         InterstitialManager.getInstance(this);
-        this.adView = (AdView) findViewById(R.id.adView);
+        this.adView = findViewById(R.id.adView);
         // The listener is attached before loadAd below so no load callback is missed.
         this.adView.setAdListener(new AdLoadListener(this));
         // Null when the intent carries no CONSENT_INFO bundle; it is forwarded unchanged when the

@@ -99,7 +99,7 @@ public class CustomListViewAndroidExample extends BaseScreen {
         actionBar.setDisplayHomeAsUpEnabled(false);
         actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#FF5560")));
         Resources res = getResources();
-        listView = (ListView) findViewById(R.id.list);
+        listView = findViewById(R.id.list);
 
         ArrayList<com.zennotec.loveHotRomance.model.FavoriteSms> favSmsList = SmsLoader.getFavoriteSmsList(this, this);
         // Built after itemList is filled and shuffled, so adapter rows and openMessage positions

@@ -44,7 +44,7 @@ public class LoveQuotesScreen extends BaseScreen implements View.OnClickListener
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#FF5560")));
         bgDrawable = getResources().getDrawable(R.drawable.message_background);
         consentInfo = getIntent().getBundleExtra("CONSENT_INFO");
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         adView.setAdListener(new AdLoadListener(this));
         loadAd(adView);
 
@@ -66,7 +66,7 @@ public class LoveQuotesScreen extends BaseScreen implements View.OnClickListener
         findViewById(R.id.btn_share).setOnClickListener(this);
         findViewById(R.id.btn_settings).setOnClickListener(this);
 
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
         adapter = new SmsPagerAdapter(getSupportFragmentManager(), itemList);
         pageListener = new PageChangeListener(this);
         viewPager.setAdapter(adapter);

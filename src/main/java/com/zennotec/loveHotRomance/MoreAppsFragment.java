@@ -51,14 +51,14 @@ public class MoreAppsFragment extends androidx.fragment.app.Fragment {
                 appPackages[i] = (String) map.get("PKG");
                 appIcons[i] = (String) map.get("ICON");
             }
-            RecyclerView rv = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+            RecyclerView rv = rootView.findViewById(R.id.recyclerView);
             // The grid has 3 spans, vertical orientation and reverseLayout true, so items are
             // laid out from the end.
             GridLayoutManager layoutManager = new GridLayoutManager(rootView.getContext(), 3, GridLayoutManager.VERTICAL, true);
             rv.setLayoutManager(layoutManager);
             AppGridAdapter gridAdapter =new AppGridAdapter(getContext(), appNames, appIcons, appPackages);
             rv.setAdapter(gridAdapter);
-            Button button = (Button) rootView.findViewById(R.id.allapp);
+            Button button = rootView.findViewById(R.id.allapp);
             button.setOnClickListener(new AllAppsClickListener(this));
         } catch (Exception e) {
             e.printStackTrace();

@@ -67,7 +67,7 @@ public class SettingScreen extends BaseScreen implements View.OnClickListener {
 		RelativeLayout rl = (RelativeLayout) LayoutInflater.from(getApplicationContext()).inflate(
 				R.layout.activity_setting_screen, null);
 		setContentView(rl);
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		adView.setAdListener(new AdLoadListener(this));
 		// Read before loadAd, which uses the static consentInfo. A missing extra leaves it null.
 		consentInfo = getIntent().getBundleExtra("CONSENT_INFO");
@@ -75,8 +75,8 @@ public class SettingScreen extends BaseScreen implements View.OnClickListener {
 		androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
 		actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#FF5560")));
 		actionBar.setTitle("Settings");
-		SeekBar sb = (SeekBar) findViewById(R.id.seekBar1);
-		final TextView fontSampleText = (TextView) findViewById(R.id.tv_fontSample);
+		SeekBar sb = findViewById(R.id.seekBar1);
+		final TextView fontSampleText = findViewById(R.id.tv_fontSample);
 
 		// -1 is treated as never stored. A fresh install starts the slider and the stored value at
 		// 18.
@@ -89,11 +89,11 @@ public class SettingScreen extends BaseScreen implements View.OnClickListener {
 
 		sb.setOnSeekBarChangeListener(new TextSizeChangeListener(this, fontSampleText));
 
-		topGradientView = (GradientView) findViewById(R.id.top);
-		circleView = (View) findViewById(R.id.vw_circle);
+		topGradientView = findViewById(R.id.top);
+		circleView = findViewById(R.id.vw_circle);
 		final GradientDrawable background = (GradientDrawable) circleView.getBackground().getCurrent();
 
-		bottomGradientView = (GradientView) findViewById(R.id.bottom);
+		bottomGradientView = findViewById(R.id.bottom);
 		topGradientView.setBrightnessGradientView(bottomGradientView);
 
 		bottomGradientView.setOnColorChangedListener(new TextColorChangeListener(this, fontSampleText, background));
@@ -140,7 +140,7 @@ public class SettingScreen extends BaseScreen implements View.OnClickListener {
 				}
 			}
 
-			Spinner spinnerFontType = (Spinner) findViewById(R.id.spinner_font_type);
+			Spinner spinnerFontType = findViewById(R.id.spinner_font_type);
 			// Limit the height of the spinner's dropdown popup
 			try {
 				// If the field is absent or of another type, the catch leaves the dropdown at its
@@ -165,21 +165,21 @@ public class SettingScreen extends BaseScreen implements View.OnClickListener {
 			spinnerFontType.setAdapter(spinnerArrayAdapter);
 
 		} else {
-			((Spinner) findViewById(R.id.spinner_font_type)).setVisibility(View.GONE);
-			((TextView) findViewById(R.id.tv_fontType)).setVisibility(View.GONE);
+			findViewById(R.id.spinner_font_type).setVisibility(View.GONE);
+			findViewById(R.id.tv_fontType).setVisibility(View.GONE);
 		}
 
-		bgGradientView = (GradientView) findViewById(R.id.bgcolor);
-		circleView = (View) findViewById(R.id.vw_bg_circle);
+		bgGradientView = findViewById(R.id.bgcolor);
+		circleView = findViewById(R.id.vw_bg_circle);
 		final GradientDrawable background1 = (GradientDrawable) circleView.getBackground().getCurrent();
-		bgBottomGradientView = (GradientView) findViewById(R.id.bgbottom);
+		bgBottomGradientView = findViewById(R.id.bgbottom);
 		bgGradientView.setBrightnessGradientView(bgBottomGradientView);
-		LinearLayout sampleLayout = (LinearLayout) findViewById(R.id.ll_sample);
+		LinearLayout sampleLayout = findViewById(R.id.ll_sample);
 		final GradientDrawable sampleLayoutBackground = (GradientDrawable) sampleLayout.getBackground().getCurrent();
 
-		final RadioGroup backgroundTypeRadioGroup = (RadioGroup) findViewById(R.id.bgRadioGrp);
-		final RadioButton radioBgColor = (RadioButton) findViewById(R.id.radio_bgcolor);
-		final RadioButton radioBgDrawable = (RadioButton) findViewById(R.id.radio_bgimage);
+		final RadioGroup backgroundTypeRadioGroup = findViewById(R.id.bgRadioGrp);
+		final RadioButton radioBgColor = findViewById(R.id.radio_bgcolor);
+		final RadioButton radioBgDrawable = findViewById(R.id.radio_bgimage);
 
 		// The background type lives only in the static useBgColor. In image mode both colour
 		// pickers are hidden but still take up their space.
@@ -269,16 +269,16 @@ public class SettingScreen extends BaseScreen implements View.OnClickListener {
 		super.onResume();
 		// Runs after onCreate and on each return, so the widgets show the stored values and drop
 		// unsaved changes.
-		SeekBar seekBar = (SeekBar) findViewById(R.id.seekBar1);
+		SeekBar seekBar = findViewById(R.id.seekBar1);
 		seekBar.setProgress(PrefsManager.getIntPref("FONT_SIZE"));
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-			Spinner fonttypeSpinner = (Spinner) findViewById(R.id.spinner_font_type);
+			Spinner fonttypeSpinner = findViewById(R.id.spinner_font_type);
 			fonttypeSpinner.setSelection(PrefsManager.getIntPref("FONT_TYPE"), true);
 		}
-		topGradientView = (GradientView) findViewById(R.id.top);
+		topGradientView = findViewById(R.id.top);
 		topGradientView.setColor(PrefsManager.getIntPref("FONT_COLOR"));
 
-		bgGradientView = (GradientView) findViewById(R.id.bgcolor);
+		bgGradientView = findViewById(R.id.bgcolor);
 		bgGradientView.setColor(PrefsManager.getIntPref("BG_COLOR"));
 
 	}

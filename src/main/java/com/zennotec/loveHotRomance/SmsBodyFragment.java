@@ -32,11 +32,11 @@ public class SmsBodyFragment extends androidx.fragment.app.Fragment implements V
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.fragments, container, false);
-		bodyText = (TextView) v.findViewById(R.id.tv_body);
-		mainFrame = (FrameLayout) v.findViewById(R.id.frameLay);
-		secondFrame = (FrameLayout) v.findViewById(R.id.frameLay1);
-		editButton = (Button) v.findViewById(R.id.btn_edit);
-		shareButton = (ImageView) v.findViewById(R.id.btn_sharewhat);
+		bodyText = v.findViewById(R.id.tv_body);
+		mainFrame = v.findViewById(R.id.frameLay);
+		secondFrame = v.findViewById(R.id.frameLay1);
+		editButton = v.findViewById(R.id.btn_edit);
+		shareButton = v.findViewById(R.id.btn_sharewhat);
 		// "count" and "sms_body" are read from the same source again in onClick.
 		secondFrame.setTag(getArguments().getInt("count"));
 		bodyText.setText(getArguments().getString("sms_body"));

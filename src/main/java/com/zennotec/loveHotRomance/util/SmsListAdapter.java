@@ -113,7 +113,7 @@ public class SmsListAdapter extends BaseAdapter
             /****** View Holder Object to contain tabitem.xml file elements ******/
 
             holder = new ViewHolder();
-            holder.label = ( TextView ) vi.findViewById(R.id.text);
+            holder.label = vi.findViewById(R.id.text);
             vi.setTag( holder );
 
         }
@@ -140,12 +140,12 @@ public class SmsListAdapter extends BaseAdapter
         // branches set the icon, so a recycled row never keeps the previous row's state.
         if (isFavorite)
         {
-            holder.favoriteIcon = (ImageView)vi.findViewById(R.id.image2);
+            holder.favoriteIcon = vi.findViewById(R.id.image2);
             holder.favoriteIcon.setImageResource(R.drawable.ic_favorite_black);
         }
         else
         {
-            holder.favoriteIcon = (ImageView)vi.findViewById(R.id.image2);
+            holder.favoriteIcon = vi.findViewById(R.id.image2);
             holder.favoriteIcon.setImageResource(R.drawable.ic_favorite_border_black);
         }
 
