@@ -22,6 +22,6 @@ class AllAppsClickListener implements View.OnClickListener {
         Uri uri = Uri
                 .parse("https://play.google.com/store/search?q=pub:Example Publisher");
         Intent mIntent = new Intent(Intent.ACTION_VIEW, uri);
-        AllAppsClickListener.this.moreAppsFragment.startActivity(mIntent);
+        moreAppsFragment.startActivity(mIntent);
     }
 }

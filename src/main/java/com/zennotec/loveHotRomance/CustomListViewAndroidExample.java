@@ -3,7 +3,6 @@ package com.zennotec.loveHotRomance;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -98,13 +97,12 @@ public class CustomListViewAndroidExample extends BaseScreen {
         final ActionBar actionBar = this.getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(false);
         actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#FF5560")));
-        Resources res = getResources();
         listView = findViewById(R.id.list);
 
         ArrayList<com.zennotec.loveHotRomance.model.FavoriteSms> favSmsList = SmsLoader.getFavoriteSmsList(this, this);
         // Built after itemList is filled and shuffled, so adapter rows and openMessage positions
         // share one order.
-        adapter = new SmsListAdapter(activity, itemList, res, settings, screenCount, smsType, favSmsList);
+        adapter = new SmsListAdapter(activity, itemList, getResources(), settings, screenCount, smsType, favSmsList);
         listView.setAdapter(adapter);
         Logger.debug("Sample list", "" + itemList.size());
     }
@@ -205,7 +203,7 @@ public class CustomListViewAndroidExample extends BaseScreen {
         msgIntent.putExtra("msgList", itemList);
 
         // The activity is not started here; the intent is handed to AdsHelper.showAd instead.
-        AdsHelper.showAd(CustomListViewAndroidExample.this, msgIntent);
+        AdsHelper.showAd(this, msgIntent);
 
     }
 

@@ -20,11 +20,9 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
     public androidx.fragment.app.Fragment getItem(int position) {
         switch (position) {
             case 0:
-                CategoryFragment fragment = categoryFragment;
-                return fragment;
+                return categoryFragment;
             case 1:
-                MoreAppsFragment moreAppsFragment = new MoreAppsFragment();
-                return moreAppsFragment;
+                return new MoreAppsFragment();
             default:
                 return null;
         }

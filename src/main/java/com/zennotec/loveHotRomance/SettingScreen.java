@@ -120,7 +120,7 @@ public class SettingScreen extends BaseScreen implements View.OnClickListener {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			// The font map is static, so the reflection runs once per process. fontNames follows
 			// the map's iteration order, and FONT_TYPE stores an index into that order.
-			if (this.systemFontMap == null) {
+			if (systemFontMap == null) {
 				fontNames = new ArrayList<>();
 
 				// Read the platform's system font map via reflection
@@ -151,7 +151,7 @@ public class SettingScreen extends BaseScreen implements View.OnClickListener {
 				popupWindow.setHeight(500);
 			} catch (NoClassDefFoundError | ClassCastException | NoSuchFieldException | IllegalAccessException e) {
 			}
-			spinnerArrayAdapter = new FontListAdapter(SettingScreen.this, fontNames);
+			spinnerArrayAdapter = new FontListAdapter(this, fontNames);
 			spinnerFontType.setAdapter(spinnerArrayAdapter);
 			spinnerFontType.setOnItemSelectedListener(new FontSelectListener(this, fontSampleText));
 

@@ -156,18 +156,13 @@ public class InterstitialManager
     }
 
     /**
-     * Sets adEnabled first, so passing false makes the next onAdClosed callback skip startPendingActivity
-     * once. Unlike show(), nothing is started when isLoaded() is false.
+     * Sets adEnabled first, so passing false makes the next onAdClosed callback skip
+     * startPendingActivity once. Unlike show(), nothing is started when isLoaded() is false.
      */
     public void showWithFlag(boolean enabled)
     {
         this.adEnabled=enabled;
         AppLog.log("alex","showInterstitial called");
-
-        if(pendingIntent!=null)
-        {
-            this.pendingIntent = pendingIntent;
-        }
 
         if (interstitialAd == null)
         {

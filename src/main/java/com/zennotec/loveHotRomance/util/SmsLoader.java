@@ -38,8 +38,6 @@ public class  SmsLoader
 
             for (int i=0; i<favorites.size(); i++)
             {
-                int cat_id = ((FavoriteSms)favorites.get(i)).getCategoryId();
-                int pos = ((FavoriteSms)favorites.get(i)).getPosition();
                 String smsText = ((FavoriteSms)favorites.get(i)).getMessage();
 
                 SmsMessage sms = new SmsMessage();
@@ -100,7 +98,6 @@ public class  SmsLoader
             for (int i=0; i<favorites.size(); i++)
             {
                 int cat_id = ((FavoriteSms)favorites.get(i)).getCategoryId();
-                int pos = ((FavoriteSms)favorites.get(i)).getPosition();
                 String smsText = ((FavoriteSms)favorites.get(i)).getMessage();
                 index.put(smsText,cat_id);
             }
