@@ -58,7 +58,7 @@ public class ChooseSmsTypeScreen extends BaseScreen implements View.OnTouchListe
             // Not cancelable, so the dialog closes only through one of its two buttons.
             dialog.setMessage(getString(R.string.rate_us))
                     .setCancelable(false)
-                    .setNeutralButton("Remind me Later", new ConsentAcceptListener(this))
+                    .setNeutralButton("Remind me Later", new RemindLaterClickListener(this))
                     .setNegativeButton("Rate Now", new MarketClickListener(this));
 
             AlertDialog alert = dialog.create();

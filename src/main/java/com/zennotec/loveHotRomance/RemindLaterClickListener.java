@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.zennotec.loveHotRomance.db.PrefsManager;
 
-class ConsentAcceptListener implements DialogInterface.OnClickListener {
+class RemindLaterClickListener implements DialogInterface.OnClickListener {
 	final ChooseSmsTypeScreen	screen;
 
-	ConsentAcceptListener(ChooseSmsTypeScreen mainActivity) {
+	RemindLaterClickListener(ChooseSmsTypeScreen mainActivity) {
 		screen = mainActivity;
 	}
 
