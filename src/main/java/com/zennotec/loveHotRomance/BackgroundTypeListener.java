@@ -23,9 +23,9 @@ class BackgroundTypeListener implements RadioGroup.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int index) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // The two checks are independent, so any other checked id changes nothing.
-        if (index == R.id.radio_bgcolor) {
+        if (checkedId == R.id.radio_bgcolor) {
             screen.findViewById(
                     R.id.ll_bgcolorpicker).setVisibility(
                     View.VISIBLE);
@@ -40,7 +40,7 @@ class BackgroundTypeListener implements RadioGroup.OnCheckedChangeListener {
             BaseScreen.useBgColor = true;
         }
 
-        if (index == R.id.radio_bgimage) {
+        if (checkedId == R.id.radio_bgimage) {
             screen.findViewById(
                     R.id.ll_bgcolorpicker).setVisibility(
                     View.INVISIBLE);

@@ -34,14 +34,14 @@ public class CategoryFragment extends androidx.fragment.app.Fragment implements 
 		
 		org.json.simple.parser.JSONParser p = new org.json.simple.parser.JSONParser();
 
-		ArrayList alist;
+		ArrayList categories;
 
 		try (BufferedReader reader = new BufferedReader(new InputStreamReader(getActivity().getAssets().open(
 				"category.txt")))) {
-			alist = (org.json.simple.JSONArray) p.parse(reader);
+			categories = (org.json.simple.JSONArray) p.parse(reader);
 
 			// Each row holds two category buttons
-			for (int i = 0; i < alist.size(); i++) {
+			for (int i = 0; i < categories.size(); i++) {
 				
 				View singleRow = inflater.inflate(R.layout.buttons, null);
 				// These fields are overwritten for every row, so after the loop they hold the last
@@ -49,22 +49,22 @@ public class CategoryFragment extends androidx.fragment.app.Fragment implements 
 				firstButton = singleRow.findViewById(R.id.cat_button);
 				secondButton = singleRow.findViewById(R.id.cat2_button);
 				firstButton.setOnClickListener(this);
-				org.json.simple.JSONObject country = (org.json.simple.JSONObject) alist.get(i);
-				String tag = (String) country.get("ID");
+				org.json.simple.JSONObject category = (org.json.simple.JSONObject) categories.get(i);
+				String tag = (String) category.get("ID");
 				firstButton.setTag(tag);
-				firstButton.setText((String) country.get("Name"));
+				firstButton.setText((String) category.get("Name"));
 
 				// An odd entry count leaves the last row's second button invisible and without a
 				// listener.
-				if (i + 1 < alist.size()) {
+				if (i + 1 < categories.size()) {
 					
 					secondButton.setOnClickListener(this);
-					country = (org.json.simple.JSONObject) alist.get(i + 1);
+					category = (org.json.simple.JSONObject) categories.get(i + 1);
 
-					tag = (String) country.get("ID");
+					tag = (String) category.get("ID");
 
 					secondButton.setTag(tag);
-					secondButton.setText((String) country.get("Name"));
+					secondButton.setText((String) category.get("Name"));
 
 				} else {
 					secondButton.setVisibility(View.INVISIBLE);

@@ -181,8 +181,8 @@ public class ChooseSmsTypeScreen extends BaseScreen implements View.OnTouchListe
             case R.id.privacy:
                 Logger.logEvent(tag, "button privacy pressed", 11);
                 try {
-                    ConsentManager consentDialog = new ConsentManager(this, false);
-                    consentDialog.requestConsentInfo(false);
+                    ConsentManager consentManager = new ConsentManager(this, false);
+                    consentManager.requestConsentInfo(false);
                 } catch (final Exception e) {
                     e.printStackTrace();
                 }

@@ -47,11 +47,11 @@ public class CustomListViewAndroidExample extends BaseScreen {
     /**
      * Loads particular category of SMS
      */
-    public void loadCategory(String stringExtra, int pos) {
+    public void loadCategory(String categoryId, int pos) {
         // The category map supplies NAME for the title and LINK, the file whose messages fill
         // itemList.
-        Map<String, String> categoryMap = SmsLoader.loadCategoryById(this, stringExtra);
-        smsType = stringExtra;
+        Map<String, String> categoryMap = SmsLoader.loadCategoryById(this, categoryId);
+        smsType = categoryId;
         String title = StringHelper.format(categoryMap.get("NAME"));
 
         getSupportActionBar().setTitle(title);

@@ -12,7 +12,7 @@ import com.zennotec.loveHotRomance.util.ConsentManager;
 
 public class GDPRActivity extends BaseScreen {
     String TAG=GDPRActivity.class.getSimpleName();
-    private ConsentManager consentDialog=null;
+    private ConsentManager consentManager=null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -23,8 +23,8 @@ public class GDPRActivity extends BaseScreen {
         // Consent is requested only when a network is up. Offline, a dialog whose OK button uses
         // ExitClickListener is shown instead.
         if (isNetworkAvailable()) {
-            consentDialog = new ConsentManager(this, true);
-            consentDialog.requestConsentInfo(false);
+            consentManager = new ConsentManager(this, true);
+            consentManager.requestConsentInfo(false);
         } else {
 
             try {

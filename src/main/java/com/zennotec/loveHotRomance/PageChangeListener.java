@@ -23,13 +23,13 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageSelected(int sequence) {
+    public void onPageSelected(int position) {
         // a category id of -1 means the favorites list is shown
         if (Integer.parseInt(screen.categoryId) != -1) {
             // Favorite state is looked up again for each selected page, since every swipe shows a
             // different item.
             screen.isFavorite = SmsLoader.isFavorite(BaseScreen.itemList
-                    , sequence);
+                    , position);
             if (screen.isFavorite) {
                 screen.favoriteButton
                         .setBackgroundDrawable(screen.getResources()
@@ -44,7 +44,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
                     .setTitle(screen.categoryTitle);
             // The counter is one-based: page index 0 of 12 items reads "1/12".
             screen.getSupportActionBar()
-                    .setSubtitle(String.valueOf(sequence + 1)
+                    .setSubtitle(String.valueOf(position + 1)
                             + "/"
                             + BaseScreen.itemList.size());
 
@@ -52,7 +52,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
             // The favorites list has no category title, so a fixed label is used instead.
             screen.getSupportActionBar().setTitle("Favorites");
             screen.getSupportActionBar()
-                    .setSubtitle(String.valueOf(sequence + 1)
+                    .setSubtitle(String.valueOf(position + 1)
                             + "/"
                             + BaseScreen.itemList.size());
         }

@@ -91,12 +91,12 @@ public class SettingScreen extends BaseScreen implements View.OnClickListener {
 
 		topGradientView = findViewById(R.id.top);
 		circleView = findViewById(R.id.vw_circle);
-		final GradientDrawable background = (GradientDrawable) circleView.getBackground().getCurrent();
+		final GradientDrawable fontColorCircle = (GradientDrawable) circleView.getBackground().getCurrent();
 
 		bottomGradientView = findViewById(R.id.bottom);
 		topGradientView.setBrightnessGradientView(bottomGradientView);
 
-		bottomGradientView.setOnColorChangedListener(new TextColorChangeListener(this, fontSampleText, background));
+		bottomGradientView.setOnColorChangedListener(new TextColorChangeListener(this, fontSampleText, fontColorCircle));
 		int black = Color.parseColor("BLACK");
 		// white without alpha, used as the default background colour
 		int white = 0xFFFFFF;
@@ -106,13 +106,13 @@ public class SettingScreen extends BaseScreen implements View.OnClickListener {
 		if (!PrefsManager.hasPref("FONT_COLOR")) {
 
 			topGradientView.setColor(black);
-			background.setColor(black);
+			fontColorCircle.setColor(black);
 			PrefsManager.putIntPref("FONT_COLOR", black);
 			fontColor = black;
 		} else {
 
 			topGradientView.setColor(PrefsManager.getIntPref("FONT_COLOR"));
-			background.setColor(PrefsManager.getIntPref("FONT_COLOR"));
+			fontColorCircle.setColor(PrefsManager.getIntPref("FONT_COLOR"));
 			fontColor = PrefsManager.getIntPref("FONT_COLOR");
 		}
 		FontListAdapter spinnerArrayAdapter = null;
@@ -171,7 +171,7 @@ public class SettingScreen extends BaseScreen implements View.OnClickListener {
 
 		bgGradientView = findViewById(R.id.bgcolor);
 		circleView = findViewById(R.id.vw_bg_circle);
-		final GradientDrawable background1 = (GradientDrawable) circleView.getBackground().getCurrent();
+		final GradientDrawable bgColorCircle = (GradientDrawable) circleView.getBackground().getCurrent();
 		bgBottomGradientView = findViewById(R.id.bgbottom);
 		bgGradientView.setBrightnessGradientView(bgBottomGradientView);
 		LinearLayout sampleLayout = findViewById(R.id.ll_sample);
@@ -194,23 +194,23 @@ public class SettingScreen extends BaseScreen implements View.OnClickListener {
 
 		}
 
-		backgroundTypeRadioGroup.setOnCheckedChangeListener(new BackgroundTypeListener(this, background1,
+		backgroundTypeRadioGroup.setOnCheckedChangeListener(new BackgroundTypeListener(this, bgColorCircle,
 				sampleLayoutBackground));
 
-		bgBottomGradientView.setOnColorChangedListener(new BackgroundColorListener(this, background1,
+		bgBottomGradientView.setOnColorChangedListener(new BackgroundColorListener(this, bgColorCircle,
 				sampleLayoutBackground));
 
 		// An unset background falls back to 0xFFFFFF, written to the picker, the circle and the
 		// sample alike.
 		if (!PrefsManager.hasPref("BG_COLOR")) {
 			bgGradientView.setColor(white);
-			background1.setColor(white);
+			bgColorCircle.setColor(white);
 			sampleLayoutBackground.setColor(white);
 			bgColor = white;
 
 		} else {
 			bgGradientView.setColor(PrefsManager.getIntPref("BG_COLOR"));
-			background1.setColor(PrefsManager.getIntPref("BG_COLOR"));
+			bgColorCircle.setColor(PrefsManager.getIntPref("BG_COLOR"));
 			sampleLayoutBackground.setColor(PrefsManager.getIntPref("BG_COLOR"));
 			bgColor = PrefsManager.getIntPref("BG_COLOR");
 

@@ -12,8 +12,8 @@ class ShareOptionsListener implements DialogInterface.OnClickListener {
 	final LoveQuotesScreen	screen;
 	final String			text;
 
-	ShareOptionsListener(LoveQuotesScreen mainActivity, String selectedText) {
-		screen = mainActivity;
+	ShareOptionsListener(LoveQuotesScreen screen, String selectedText) {
+		this.screen = screen;
 		text = selectedText;
 	}
 

@@ -6,8 +6,8 @@ class TweetToastRunnable implements Runnable {
 
 	final LoveQuotesScreen	screen;
 
-	TweetToastRunnable(LoveQuotesScreen mainActivity) {
-		screen = mainActivity;
+	TweetToastRunnable(LoveQuotesScreen screen) {
+		this.screen = screen;
 	}
 
 	@Override

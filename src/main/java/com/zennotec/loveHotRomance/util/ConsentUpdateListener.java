@@ -19,12 +19,12 @@ import com.google.ads.consent.ConsentStatus;
  */
 class ConsentUpdateListener implements ConsentInfoUpdateListener
 {
-    final ConsentManager outer;
+    final ConsentManager manager;
     final ConsentInformation information;
 
     ConsentUpdateListener(ConsentManager consentManager, ConsentInformation consentInformation)
     {
-        outer=consentManager;
+        manager=consentManager;
         information=consentInformation;
     }
     @Override
@@ -32,39 +32,39 @@ class ConsentUpdateListener implements ConsentInfoUpdateListener
         if(information.isRequestLocationInEeaOrUnknown())
         {
             // User in European Area, so we want to present a dialog for GDPR consent
-            AppLog.log(outer.tag,"onConsentInfoUpdated: user in european union area ");
-            outer.buildConsentForm().load();
+            AppLog.log(manager.tag,"onConsentInfoUpdated: user in european union area ");
+            manager.buildConsentForm().load();
 
         }
         else {
-            if(outer.launchAfterConsent)
+            if(manager.launchAfterConsent)
             {
-                // outer.context must be an Activity here, because it is cast in order to finish
+                // manager.context must be an Activity here, because it is cast in order to finish
                 // it.
-                Intent intent = new Intent(outer.context, ChooseSmsTypeScreen.class);
-                outer.context.startActivity(intent);
-                ((Activity) outer.context).finish();
+                Intent intent = new Intent(manager.context, ChooseSmsTypeScreen.class);
+                manager.context.startActivity(intent);
+                ((Activity) manager.context).finish();
             }
             else
             {
-                Toast.makeText(outer.context,R.string.not_in_eu,Toast.LENGTH_SHORT).show();
+                Toast.makeText(manager.context,R.string.not_in_eu,Toast.LENGTH_SHORT).show();
             }
-            AppLog.log(outer.tag,"onConsentInfoUpdated: user not in european union area ");
+            AppLog.log(manager.tag,"onConsentInfoUpdated: user not in european union area ");
         }
     }
 
     @Override
     public void onFailedToUpdateConsentInfo(String s) {
-        AppLog.log(outer.tag,"onFailedToUpdateConsentInfo() errorDescription: "+s);
-        if(outer.launchAfterConsent)
+        AppLog.log(manager.tag,"onFailedToUpdateConsentInfo() errorDescription: "+s);
+        if(manager.launchAfterConsent)
         {
             // No consent is known, so the main screen asks for non-personalised ads ("npa").
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            Intent intent = new Intent(outer.context, ChooseSmsTypeScreen.class);
+            Intent intent = new Intent(manager.context, ChooseSmsTypeScreen.class);
             intent.putExtra("CONSENT_INFO",extras);
-            outer.context.startActivity(intent);
-            ((Activity) outer.context).finish();
+            manager.context.startActivity(intent);
+            ((Activity) manager.context).finish();
         }
     }
 }
