@@ -5,8 +5,8 @@ import android.content.Context;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Only onAdLoaded does anything here: it sets loaded. The other callbacks are empty, and the context is
- * only stored.
+ * Only onAdLoaded does anything here: it sets loaded. The other callbacks are empty, and the
+ * context is only stored.
  */
 public class AdLoadListener extends AdListener
 {
